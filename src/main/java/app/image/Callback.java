@@ -1,0 +1,8 @@
+package app.image;
+
+/**
+ * Single no-argument action to run later.
+ */
+public interface Callback {
+    void execute();
+}

@@ -1,0 +1,10 @@
+package app.image;
+
+/**
+ * Callback that receives one string value.
+ */
+public interface StringCallback {
+
+    void accept(String s);
+
+}

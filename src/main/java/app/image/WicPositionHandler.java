@@ -1,0 +1,35 @@
+package app.image;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Unlike the other handlers, this one does not check enabled, so it acts on WIC_POSITION even when
+ * disabled.
+ */
+public class WicPositionHandler extends BaseIntentHandler {
+
+    private static final String TAG = WicPositionHandler.class.getSimpleName();
+
+    public WicPositionHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+
+        if (intent.getAction().equals("com.calldorado.android.intent.WIC_POSITION")) {
+            AppLog.logDebug(TAG, " processing intent ...");
+
+            currentIntent = intent;
+
+            // A missing extra gives position 0.
+            int x = currentIntent.getIntExtra("wicPosition", 0);
+
+            appContainer.getWicManager().setWicPosition(x);
+
+        } else if (nextHandler != null) {
+            nextHandler.handleIntent(intent);
+        }
+    }
+}

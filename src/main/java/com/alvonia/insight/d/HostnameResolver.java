@@ -1,0 +1,59 @@
+package com.alvonia.insight.d;
+
+import android.util.Log;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public class HostnameResolver {
+	private InetAddress resolvedAddress;
+	private Object lock;
+	
+	/**
+	 * Runs the lookup on its own thread so the caller waits at most timeout milliseconds, where
+	 * timeout 0 means wait until the lookup ends. Returns the textual IP address, or throws
+	 * UnknownHostException on failure or when the time runs out.
+	 */
+	public String resolve(final String hostname, int timeout) throws UnknownHostException
+	{
+		
+		lock = new Object();
+		Thread t = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					InetAddress resAddr = InetAddress.getByName(hostname);
+					synchronized (lock) {
+						resolvedAddress = resAddr;
+					}
+				} catch (Exception e) {
+					Log.d(TAG, "resolveHostname: " + e.toString());
+				}
+			}
+		});
+		
+		// Start the thread
+		t.start();
+		
+		// Wait for the lookup thread for at most the given timeout
+		try {
+			t.join(timeout);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		
+		// Check whether we have received a result
+		synchronized (lock) {
+			// Null means the lookup failed or had not finished when join returned.
+			if (resolvedAddress == null){
+				throw new UnknownHostException();
+			} else {
+				return resolvedAddress.getHostAddress();
+			}
+		}
+		
+	}
+	
+	private static final String TAG = HostnameResolver.class.getSimpleName();
+	
+}
