@@ -82,7 +82,7 @@ public final class BannerHelper {
         int btnPadding2 = ViewUtil.dpToPx(15, context);
         // Gives 15 dp padding at the sides and 10 dp above and below.
         btn.setPadding(btnPadding2, btnPadding, btnPadding2, btnPadding);
-        btn.setText(LocalizedStrings2.getLocalizedStrings().buttonText);
+        btn.setText(LocalizedStrings2.getLocalizedStrings().undo);
         btn.setTextColor(XMLAttributes.getInstance(context).getButtonTextColor());
         btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 

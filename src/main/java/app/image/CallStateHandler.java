@@ -806,7 +806,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         // WicSearchThread then replaces it with the result.
                         if (searchRequestActive) {
                              wicController.setStatus2(
-                             LocalizedStrings2.getLocalizedStrings().searchingStatus, sen2
+                             LocalizedStrings2.getLocalizedStrings().searching, sen2
                              );
                         }
 
@@ -960,7 +960,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         AppLog.logDebug(TAG, "searchRequestActive " + searchRequestActive);
                         if (searchRequestActive) {
                             wicController.setStatus2(
-                                    LocalizedStrings2.getLocalizedStrings().searchingStatus, sen2
+                                    LocalizedStrings2.getLocalizedStrings().searching, sen2
                             );
                         }
                         // Running out of memory while creating or starting the search thread is
@@ -1571,7 +1571,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         @Override public void run() {
                             if (Search.getFirstItem(search) == null) {
                                 wicController.setStatus2(
-                                        LocalizedStrings2.getLocalizedStrings().unknownCallerStatus,
+                                        LocalizedStrings2.getLocalizedStrings().unknownCaller,
                                         phoneStateData.getPhoneNumber()
                                 );
                             } else {

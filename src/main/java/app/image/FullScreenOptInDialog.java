@@ -137,7 +137,7 @@ public class FullScreenOptInDialog extends Dialog {
         titleMargin.bottomMargin = dp;
 
         TextView titleTextView = new TextView(activity);
-        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().title);
+        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().newFeatureTitle);
         titleTextView.setPadding(dp, 0, dp, 0);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
         titleTextView.setTextColor(Color.DKGRAY);
@@ -180,7 +180,7 @@ public class FullScreenOptInDialog extends Dialog {
         Button noButton = new Button(activity);
         noButton.setTransformationMethod(null);
         noButton.setTypeface(Typeface.DEFAULT);
-        noButton.setText(LocalizedStrings2.getLocalizedStrings().noButtonText);
+        noButton.setText(LocalizedStrings2.getLocalizedStrings().declineThanks);
         noButton.setPaintFlags(noButton.getPaintFlags());
         noButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         noButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -230,7 +230,7 @@ public class FullScreenOptInDialog extends Dialog {
         yesLinearParams.topMargin = optinMargin;
 
         Button yesButton = new Button(activity);
-        yesButton.setText(LocalizedStrings2.getLocalizedStrings().yesButtonText);
+        yesButton.setText(LocalizedStrings2.getLocalizedStrings().tryCallerId);
         yesButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         yesButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         yesButton.setTextColor(Color.WHITE);

@@ -106,7 +106,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
         TextView titleText = new TextView(context);
-       	titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionTitle);
+       	titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
        	titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
        	titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
        	LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
@@ -142,7 +142,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
         TextView messageText = new TextView(context);
         messageText.setId(500);
-       	messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionMessage);
+       	messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsNeededMessage);
        	messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
        	messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
        	linearLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -166,7 +166,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
                 // текст называется 'больше не спрашивать'
                 TextView checkName = new TextView(context);
-                checkName.setText(LocalizedStrings2.getLocalizedStrings().dontAskAgainLabel);
+                checkName.setText(LocalizedStrings2.getLocalizedStrings().neverAskAgain);
                 checkName.setTextColor(XMLAttributes.ˊ(context).ﹾ());
                 // The label is 2 units larger than the size supplied by XMLAttributes.
                 checkName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.ˊ(context)

@@ -65,7 +65,7 @@ public final class RationaleDialog extends Dialog {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		TextView titleText = new TextView(context);
-		titleText.setText(LocalizedStrings2.getLocalizedStrings().rationaleTitle);
+		titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 		titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
 		LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
@@ -97,7 +97,7 @@ public final class RationaleDialog extends Dialog {
 
 		TextView messageText = new TextView(context);
 		messageText.setId(500);
-		messageText.setText(LocalizedStrings2.getLocalizedStrings().rationaleMessage);
+		messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsRequiredMessage);
 		messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
 		relativeLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

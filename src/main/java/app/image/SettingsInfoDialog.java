@@ -56,7 +56,7 @@ public final class SettingsInfoDialog extends Dialog {
         titleLinLayout.setLayoutParams(titleParams);
 
         TextView titleTextView = new TextView(context);
-        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().settingsTitle);
+        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().pleaseNote);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         titleTextView.setTextColor(XMLAttributes.ˊ(context).ﹾ());
         LayoutParams titleTextViewParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -128,7 +128,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         TextView description = new TextView(context);
         description.setId(500);
-        description.setText(LocalizedStrings2.getLocalizedStrings().description);
+        description.setText(LocalizedStrings2.getLocalizedStrings().realTimeActiveNote);
         description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         description.setTextColor(XMLAttributes.ˊ(context).ﹾ());
         RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(

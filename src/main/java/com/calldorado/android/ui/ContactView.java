@@ -225,7 +225,7 @@ public class ContactView extends FrameLayout {
             spamIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding + iconPadding);
             Bitmap spamIr = AppUtils.viewToBitmap(spamIcon);
             photoView.setImageBitmap(spamIr);
-            name = LocalizedStrings2.getLocalizedStrings().spamLabel;
+            name = LocalizedStrings2.getLocalizedStrings().spamCaller;
 
         } else if (isBusiness && contactUri == null) {
             // Business without a matching contact
@@ -290,7 +290,7 @@ public class ContactView extends FrameLayout {
 
                 // Empty, unknown caller and hidden number names keep "?" as their initials.
                 if (TextUtils.isEmpty(name) || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().unknownCaller)
-                        || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().hiddenNumber)) {
+                        || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().privateNumber)) {
 
                     AppLog.logDebug(TAG, "Display questionmarks as contact initials");
 

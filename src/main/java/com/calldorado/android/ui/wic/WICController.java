@@ -284,7 +284,7 @@ public class WICController {
                     // set name
                     AppLog.logDebug(TAG, "setting wic name1 item.getName() = " + item.getName());
                     // If the item has no usable name, the localized unknown-name string is used.
-                    String callername = (item != null && item.getName() != null && !item.getName().isEmpty() ? item.getName() : LocalizedStrings2.getLocalizedStrings().unknownName);
+                    String callername = (item != null && item.getName() != null && !item.getName().isEmpty() ? item.getName() : LocalizedStrings2.getLocalizedStrings().unknownCaller);
                     wicLayout.setCallerName(callername);
                     wicLayout.setCallerPhoneNumber((item.getPhones().get(0).getNumber() != null ? item.getPhones().get(0).getNumber() + "" : ""), search);
 
@@ -316,7 +316,7 @@ public class WICController {
                     if ("contact".equals(item.getSource()) || "contacts".equals(item.getSource())) {
                         wicLayout.showFoundInDatasource(false);
                         wicLayout.showDatasourceHideFoundIn(true);
-                        String source = LocalizedStrings2.getLocalizedStrings().contactsSource;
+                        String source = LocalizedStrings2.getLocalizedStrings().foundInContacts;
                         wicLayout.setDataSource(source, null);
                     } else if (!item.getSource().equals("")) {
                         wicLayout.showFoundInDatasource(true);
