@@ -36,7 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.DashBoardScreen;
 import com.talmelia.R;
 import com.talmelia.database.Database;
@@ -72,7 +72,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 	private RelativeLayout header;
 	private String urlText = "",urlEncodedText = "";
 	private int currentapiVersion,downloadedSize = 0;
-	ConnectionDetector cd;
+	Connection cd;
 	private boolean isInternetConnect = false;
 	private long totalSize = 0l;
 	private String clickedUrl = "", pdfUrl = "";
@@ -104,7 +104,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 		
 		db = new Database(this);
 		
-		cd=new ConnectionDetector(this);
+		cd=new Connection(this);
 		
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
@@ -131,7 +131,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 		
 		try
 		{
-			isInternetConnect = cd.isConnectingToInternet();
+			isInternetConnect = cd.isNetworkAvailable();
 
 			if (isInternetConnect) {
 		  		
@@ -152,7 +152,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 				dialogProgress.dismiss();
 			}
 			
-			isInternetConnect = cd.isConnectingToInternet();
+			isInternetConnect = cd.isNetworkAvailable();
 
 			if (!isInternetConnect) {
 				connection_issue();
@@ -311,7 +311,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 
 						try {
 							
-							isInternetConnect = cd.isConnectingToInternet();
+							isInternetConnect = cd.isNetworkAvailable();
 							// The finished URL takes priority as the download source. pdfUrl is
 							// used only when the ".pdf" suffix came from the overridden link.
 							if (url.endsWith(".pdf")) {
@@ -321,7 +321,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 									connection_issue();
 								}
 							} else {
-								isInternetConnect = cd.isConnectingToInternet();
+								isInternetConnect = cd.isNetworkAvailable();
 								if (isInternetConnect) {
 									new DownloadPDFTask().execute(pdfUrl);
 								} else {
@@ -435,7 +435,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
 							}
 							Log.e("cliked urll:-------", "" + clickedUrl);
 							
-							isInternetConnect = cd.isConnectingToInternet();
+							isInternetConnect = cd.isNetworkAvailable();
 							if (isInternetConnect) {
 								
 								

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.R;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.util.BASE64DecoderStream;
@@ -62,7 +62,7 @@ public class AllFolders extends Activity {
 	StringBuilder[] sb;
 	boolean checkException = false;
 	boolean isInternetConnect = false;
-	ConnectionDetector cd;
+	Connection cd;
 
 	private SharedPreferences loginPreferences, loginPreferences1;
 	private Editor loginPrefsEditor, loginPrefsEditor1;
@@ -81,8 +81,8 @@ public class AllFolders extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.all_folders);
 
-		cd = new ConnectionDetector(AllFolders.this);
-		isInternetConnect = cd.isConnectingToInternet();
+		cd = new Connection(AllFolders.this);
+		isInternetConnect = cd.isNetworkAvailable();
 
 		header = (RelativeLayout) findViewById(R.id.allfolder_header);
 
@@ -271,7 +271,7 @@ public class AllFolders extends Activity {
 
 						// Connectivity is checked again on each tap, because the value read in
 						// onCreate may be stale.
-						isInternetConnect = cd.isConnectingToInternet();
+						isInternetConnect = cd.isNetworkAvailable();
 
 						if (isInternetConnect) {
 							System.gc();
@@ -719,7 +719,7 @@ public class AllFolders extends Activity {
 			// failure shows the timeout dialog and resets the counter to 0.
 			if (checkException) {
 				System.gc();
-				isInternetConnect = cd.isConnectingToInternet();
+				isInternetConnect = cd.isNetworkAvailable();
 				if (isInternetConnect) {
 
 					// retry a few times before reporting a slow connection

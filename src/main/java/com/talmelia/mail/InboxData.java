@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.android.widget.PullAndLoadListView;
 import com.android.widget.PullToRefreshListView;
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.R;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.util.BASE64DecoderStream;
@@ -71,7 +71,7 @@ public class InboxData extends ListActivity {
 	Dialog connection_dialog = null;
 	boolean isInternetConnect = false;
 	boolean checkException = false;
-	ConnectionDetector cd;
+	Connection cd;
 
 	HashMap<String, String> msg_map = null;
 	Message[] messages = null;
@@ -90,8 +90,8 @@ public class InboxData extends ListActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.inbox_data);
 
-		cd = new ConnectionDetector(this);
-		isInternetConnect = cd.isConnectingToInternet();
+		cd = new Connection(this);
+		isInternetConnect = cd.isNetworkAvailable();
 
 		header = (RelativeLayout) findViewById(R.id.InboxMaillheader);
 
@@ -169,8 +169,8 @@ public class InboxData extends ListActivity {
 						public void onLoadMore() {
 							// Connectivity is checked again on every gesture, because the value
 							// read in onCreate may be stale.
-							cd = new ConnectionDetector(InboxData.this);
-							isInternetConnect = cd.isConnectingToInternet();
+							cd = new Connection(InboxData.this);
+							isInternetConnect = cd.isNetworkAvailable();
 							if (isInternetConnect) {
 								System.gc();
 								loadmoretask = new LoadDataTask();
@@ -186,8 +186,8 @@ public class InboxData extends ListActivity {
 					.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
 						@Override
 						public void onRefresh() {
-							cd = new ConnectionDetector(InboxData.this);
-							isInternetConnect = cd.isConnectingToInternet();
+							cd = new Connection(InboxData.this);
+							isInternetConnect = cd.isNetworkAvailable();
 							if (isInternetConnect) {
 								System.gc();
 								pullTorefresTask = new PullToRefreshDataTask();
@@ -503,8 +503,8 @@ public class InboxData extends ListActivity {
 					loadmoretask.cancel(true);
 				}
 
-				cd = new ConnectionDetector(InboxData.this);
-				isInternetConnect = cd.isConnectingToInternet();
+				cd = new Connection(InboxData.this);
+				isInternetConnect = cd.isNetworkAvailable();
 
 				if (isInternetConnect) {
 					System.gc();
@@ -949,8 +949,8 @@ public class InboxData extends ListActivity {
 					pullTorefresTask.cancel(true);
 				}
 				
-				cd = new ConnectionDetector(InboxData.this);
-				isInternetConnect = cd.isConnectingToInternet();
+				cd = new Connection(InboxData.this);
+				isInternetConnect = cd.isNetworkAvailable();
 
 				if (isInternetConnect) {
 					System.gc();

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.R;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 	private SharedPreferences loginPreferences, loginPreferences1;
 	private SharedPreferences.Editor loginPrefsEditor, loginPrefsEditor1;
 	private Boolean saveLogin, saveLogin1;
-	ConnectionDetector cd;
+	Connection cd;
 	String type_mail="",host="",no_of_inbox_msg="";
 	String possibleEmail="";
 	Dialog error_dialog = null;
@@ -69,8 +69,8 @@ public class LoginScreen extends Activity implements OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setContentView(R.layout.login_screen);
-		cd=new ConnectionDetector(LoginScreen.this);
-		isInternetConnect = cd.isConnectingToInternet();
+		cd=new Connection(LoginScreen.this);
+		isInternetConnect = cd.isNetworkAvailable();
 		type_mail = getIntent().getStringExtra("type_mail");
 		head = (View) findViewById(R.id.head);
 		heading = (TextView) findViewById(R.id.heading);
@@ -227,7 +227,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 						loginPrefsEditor.commit();
 					}
 					host = "imap.mail.yahoo.com";
-					isInternetConnect = cd.isConnectingToInternet();
+					isInternetConnect = cd.isNetworkAvailable();
 					if (isInternetConnect) {
 						tasker =new Temp();
 						tasker.execute();
@@ -248,7 +248,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 						loginPrefsEditor1.commit();
 					}
 					host = "imap.gmail.com";
-					isInternetConnect = cd.isConnectingToInternet();
+					isInternetConnect = cd.isNetworkAvailable();
 					if (isInternetConnect) {
 						tasker =new Temp();
 						tasker.execute();
@@ -379,7 +379,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 					tasker.cancel(true);
 					LoginScreen.this.runOnUiThread(new Runnable() {
 				          public void run() {
-				        	  isInternetConnect=cd.isConnectingToInternet();
+				        	  isInternetConnect=cd.isNetworkAvailable();
 								if(isInternetConnect)
 								{
 									
@@ -502,7 +502,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 			System.gc();
 			if(checkException)
 			{
-				isInternetConnect=cd.isConnectingToInternet();
+				isInternetConnect=cd.isNetworkAvailable();
 				if(!tasker.isCancelled())
 					tasker.cancel(true);
 				

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.R;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MailAccess extends Activity implements View.OnClickListener {
 	Temp tasker;
 	int check = 0;
 	boolean isInternetConnect = false;
-	ConnectionDetector cd;
+	Connection cd;
 	boolean checkException = false;
 
 	@Override
@@ -57,9 +57,9 @@ public class MailAccess extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.mail_activity);
 
-		cd = new ConnectionDetector(MailAccess.this);
+		cd = new Connection(MailAccess.this);
 
-		isInternetConnect = cd.isConnectingToInternet();
+		isInternetConnect = cd.isNetworkAvailable();
 		header = (RelativeLayout) findViewById(R.id.mailheader);
 
 		Display display = getWindowManager().getDefaultDisplay();
@@ -112,7 +112,7 @@ public class MailAccess extends Activity implements View.OnClickListener {
 				Log.i("email id:--", "" + emailId);
 
 				host = "imap.gmail.com";
-				isInternetConnect = cd.isConnectingToInternet();
+				isInternetConnect = cd.isNetworkAvailable();
 				if (isInternetConnect) {
 
 					tasker = new Temp();
@@ -141,8 +141,8 @@ public class MailAccess extends Activity implements View.OnClickListener {
 				Log.i("email id:--", "" + emailId);
 
 				host = "imap.mail.yahoo.com";
-				cd = new ConnectionDetector(MailAccess.this);
-				isInternetConnect = cd.isConnectingToInternet();
+				cd = new Connection(MailAccess.this);
+				isInternetConnect = cd.isNetworkAvailable();
 				if (isInternetConnect) {
 					tasker = new Temp();
 					tasker.execute();
@@ -338,7 +338,7 @@ public class MailAccess extends Activity implements View.OnClickListener {
 			if (checkException == true) {
 
 				exceptionCounter++;
-				isInternetConnect = cd.isConnectingToInternet();
+				isInternetConnect = cd.isNetworkAvailable();
 				if (!tasker.isCancelled()) {
 					tasker.cancel(true);
 				}

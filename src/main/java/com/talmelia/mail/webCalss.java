@@ -38,7 +38,7 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.onlineconversion.ConnectionDetector;
+import com.talmelia.Internet.Connection;
 import com.talmelia.R;
 import com.talmelia.database.Database;
 import com.talmelia.pdf.PDFNameList;
@@ -67,7 +67,7 @@ public class webCalss extends Activity {
 	Dialog dialogProgress;
 	Dialog pdf_create_dialog;
 
-	ConnectionDetector cd;
+	Connection cd;
 	boolean isInternetConnect = false;
 	
 	PdfWriter docWriter = null;
@@ -85,8 +85,8 @@ public class webCalss extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.web_class);
-		cd=new ConnectionDetector(webCalss.this);
-		isInternetConnect=cd.isConnectingToInternet();
+		cd=new Connection(webCalss.this);
+		isInternetConnect=cd.isNetworkAvailable();
 		html=getIntent().getStringExtra("html");
 		db=new Database(webCalss.this);
 		
