@@ -1,0 +1,79 @@
+package com.talmelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.calldorado.android.ui.SettingsActivity;
+import com.talmelia.browser.BrowserActivity;
+import com.talmelia.clipboard.ClipboardActivity;
+import com.talmelia.cloud.CloudList;
+import com.talmelia.contacts.TextShareActivity;
+import com.talmelia.files.FilesActivity;
+import com.talmelia.images.ImagesFetch;
+import com.talmelia.mail.MailAccess;
+import com.talmelia.messages.New_Get_Messages;
+import com.talmelia.notes.Notepad;
+import com.talmelia.pdf.PDFNameList;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardScreenTest {
+
+    /** A1: the splash opens the dashboard after two seconds. */
+    @Test
+    public void splashOpensDashboardAfterTwoSeconds() {
+        MainActivity splash = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashBoardScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Robolectric.buildActivity(DashBoardScreen.class, next).setup();
+    }
+
+    /** Each of the ten tiles opens its screen. */
+    @Test
+    public void eachTileOpensItsScreen() {
+        int[] tiles = { R.id.pdfImg, R.id.browserImg, R.id.ImageImg, R.id.clipBoardImag, R.id.filesImg,
+                R.id.cloudServiceImg, R.id.messageImag, R.id.mailImg, R.id.contactImg, R.id.relFour };
+        Class<?>[] screens = { PDFNameList.class, BrowserActivity.class, ImagesFetch.class, ClipboardActivity.class,
+                FilesActivity.class, CloudList.class, New_Get_Messages.class, MailAccess.class,
+                TextShareActivity.class, Notepad.class };
+        for (int i = 0; i < tiles.length; i++) {
+            DashBoardScreen dashboard = Robolectric.setupActivity(DashBoardScreen.class);
+            shadowOf(dashboard).clearNextStartedActivities();
+            dashboard.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A2: the menu opens the SDK settings and the terms page. */
+    @Test
+    public void menuOpensSettingsAndTerms() {
+        DashBoardScreen dashboard = Robolectric.setupActivity(DashBoardScreen.class);
+        ShadowActivity shadow = shadowOf(dashboard);
+        shadow.clearNextStartedActivities();
+        assertTrue(shadow.clickMenuItem(R.id.action_settings1));
+        Intent settings = shadow.getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS, settings.getFlags());
+
+        assertTrue(shadow.clickMenuItem(R.id.action_settings2));
+        Intent terms = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertTrue(terms.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals("http://ciamedia.com/general-terms-conditions/", terms.getDataString());
+    }
+}
