@@ -36,8 +36,9 @@ public class PullToRefreshListView extends ListView {
 		onRefreshListener = listener;
 	}
 
+	// Rows may take the touch themselves, so the gesture is followed as it is dispatched.
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			startY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
@@ -52,7 +53,7 @@ public class PullToRefreshListView extends ListView {
 			startY = -1;
 			break;
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	/** Starts a refresh as a completed pull does. */
