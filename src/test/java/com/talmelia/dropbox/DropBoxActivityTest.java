@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.talmelia.R;
+import com.talmelia.cloud.CloudList;
 import com.talmelia.database.Database;
 
 import java.io.File;
@@ -30,7 +32,7 @@ public class DropBoxActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** A12: the account's files are listed, and a tapped PDF lands in the folder with its record. */
+    /** A12: the cloud list opens Dropbox; its files are listed, and a tapped PDF lands in the folder with its record. */
     @Test
     public void listedFileIsDownloaded() throws Exception {
         // The account of the cloud stand-in is <external storage>/Dropbox unless set otherwise.
@@ -40,7 +42,12 @@ public class DropBoxActivityTest {
         Files.write(new File(account, "report.pdf").toPath(), report);
         Files.write(new File(account, "todo.txt").toPath(), "milk".getBytes(StandardCharsets.US_ASCII));
 
-        DropBoxActivity screen = Robolectric.setupActivity(DropBoxActivity.class);
+        CloudList services = Robolectric.setupActivity(CloudList.class);
+        ((ListView) services.findViewById(R.id.fileList)).performItemClick(null, 0, 0);
+        Intent dropbox = shadowOf(services).getNextStartedActivity();
+        assertEquals(DropBoxActivity.class.getName(), dropbox.getComponent().getClassName());
+
+        DropBoxActivity screen = Robolectric.buildActivity(DropBoxActivity.class, dropbox).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = screen.findViewById(R.id.fileList);
         assertEquals(2, list.getAdapter().getCount());
