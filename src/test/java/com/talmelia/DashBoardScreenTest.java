@@ -30,10 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardScreenTest {
 
-    /** A1: the splash opens the dashboard after two seconds. */
+    /** A1: the splash shows its images at half the screen and opens the dashboard after two seconds. */
     @Test
     public void splashOpensDashboardAfterTwoSeconds() {
         MainActivity splash = Robolectric.setupActivity(MainActivity.class);
+        int width = splash.getWindowManager().getDefaultDisplay().getWidth();
+        assertEquals(width / 2, splash.findViewById(R.id.circleImage).getLayoutParams().width);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
