@@ -99,12 +99,19 @@ public class PDFNameAdapter extends BaseAdapter{
 		}else{
 			
 			try{
-				// Deleting from the database here does not remove the item from pdfnameData, so
-				// the row stays until the list is reloaded.
-				int success = db.delete_contact(pdfnameData.get(position).getPathNameStr());
+				// The record goes from the database now and the row from the list once this layout
+				// pass is over.
+				final FilePathModel gone = pdfnameData.get(position);
+				int success = db.delete_contact(gone.getPathNameStr());
 				if(success>0){
 					System.out.print("file deleted from database");
 					holder.fileNameTxt.setText("File not found on device.");
+					parent.post(new Runnable() {
+						public void run() {
+							pdfnameData.remove(gone);
+							notifyDataSetChanged();
+						}
+					});
 				}
 			}catch(Exception e){
 				e.printStackTrace();

@@ -532,6 +532,11 @@ public class ClipboardActivity extends Activity implements OnClickListener {
 				exx.printStackTrace();
 			}
 
+			if (!"2".equals(result)) {
+				Toast.makeText(ClipboardActivity.this, "1".equals(result) ? "Your internal storage is running out of space. Delete some images or other files." : "Something went wrong,try again", Toast.LENGTH_LONG).show();
+				return;
+			}
+
 			try{
 				
 				pdf_create_dialog = new Dialog(ClipboardActivity.this);

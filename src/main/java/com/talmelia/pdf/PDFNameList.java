@@ -609,15 +609,13 @@ public class PDFNameList extends Activity implements OnClickListener{
 									}
 								}
 
-								// The database row is updated whether or not the rename on disk
-								// succeeded, because the result of renameTo is not checked before
-								// update_contact.
+								// The database row is updated only when the rename on disk succeeded.
 								boolean renamed = file.renameTo(newFile);
 								String changedPath = todo+mImageName;
 								// The new name, the new full path and the old path are passed, and
 								// the old path identifies the row. A return value above zero means
 								// at least one row changed.
-								int i = db.update_contact(mImageName, changedPath, path);
+								int i = renamed ? db.update_contact(mImageName, changedPath, path) : 0;
 								if(i > 0){
 									Toast.makeText(PDFNameList.this, "File successfully renamed", Toast.LENGTH_LONG).show();
 									new PerformanceBackground().execute();
