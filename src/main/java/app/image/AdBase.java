@@ -43,8 +43,8 @@ public abstract class AdBase {
     }
 
     public interface Callback {
-        void onSuccess(String adSystem);
+        void onAdLoaded();
 
-        void onError();
+        void onError(String cause);
     }
 }

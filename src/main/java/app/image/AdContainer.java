@@ -40,7 +40,7 @@ public final class AdContainer
     if ((this.zoneRepository == null) && (this.zoneRepository.getProfilesForIds(this.zoneRepository.getProviderIdsForZone(this.zoneName)).isEmpty()))
       return;
     // Nothing is loaded while ads are disabled in the settings.
-    if (!this.adSettings.getSettings().isEnabled())
+    if (!this.adSettings.getClientConfig().isEnabled())
       return;
     loadProvider();
   }

@@ -16,7 +16,7 @@ public class AdLoaderFactory {
 
         String provider = null;
         if (adProfileModel != null) {
-            Logger.logDebug(TAG, "adProfileModel = " + adProfileModel.toString());
+            AppLog.logDebug(TAG, "adProfileModel = " + adProfileModel.toString());
             provider = adProfileModel.getProvider2();
         }
         if ("dfp".equalsIgnoreCase(provider)) {
@@ -25,13 +25,13 @@ public class AdLoaderFactory {
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 adLoader = new FacebookNativeLoader(context, adProfileModel);
             } else {
-                Logger.logError(TAG, "Skipped trying to load banner from Facebook as we know it will fail to load on older device. Trying to load other ad.");
+                AppLog.logError(TAG, "Skipped trying to load banner from Facebook as we know it will fail to load on older device. Trying to load other ad.");
             }
         } else if ("mopub".equalsIgnoreCase(provider)) {
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 adLoader = new MopubLoader(context, adProfileModel);
             } else {
-                Logger.logError(TAG, "Skipped trying to load banner from Mopub as we know it will fail to load on older device. Trying to load other ad.");
+                AppLog.logError(TAG, "Skipped trying to load banner from Mopub as we know it will fail to load on older device. Trying to load other ad.");
             }
         } else if ("smaato".equalsIgnoreCase(provider)) {
             adLoader = new SmaatoLoader(context, adProfileModel);
@@ -39,7 +39,7 @@ public class AdLoaderFactory {
             if (android.os.Build.VERSION.SDK_INT > 16) {
                 adLoader = new FlurryLoader(context, adProfileModel);
             } else {
-                Logger.logError(TAG, "Flurry doesn't work on API's below 17 due to the WebView getDefaultAgent issue that was added in API level 17");
+                AppLog.logError(TAG, "Flurry doesn't work on API's below 17 due to the WebView getDefaultAgent issue that was added in API level 17");
             }
         }
 

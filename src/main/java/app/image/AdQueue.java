@@ -112,9 +112,9 @@ public class AdQueue extends ArrayList<AdQueueItem> {
         if (super.size() > 1) {
             // Passes only if no item has a larger sort key than the first one, meaning the first
             // holds the largest.
-            long lastValue = super.get(firstIndex).getSortKey();
+            long lastValue = super.get(firstIndex).getPriority();
             for (AdQueueItem item : this) {
-                if (item.getSortKey() > lastValue) {
+                if (item.getPriority() > lastValue) {
                     return false;
                 }
             }
@@ -132,7 +132,7 @@ public class AdQueue extends ArrayList<AdQueueItem> {
         // Only the first not ready item is collected, because of the break below.
         AdQueue removeList = new AdQueue();
         for (AdQueueItem itemDupe : this) {
-            if (!itemDupe.isReady()) {
+            if (!itemDupe.isFilled()) {
                 removeList.add(itemDupe);
                 replaced = true;
                 break;
@@ -149,7 +149,7 @@ public class AdQueue extends ArrayList<AdQueueItem> {
 
     public boolean hasNotReady() {
         for (AdQueueItem itemDupe : this) {
-            if (!itemDupe.isReady()) {
+            if (!itemDupe.isFilled()) {
                 return true;
             }
         }
@@ -158,7 +158,7 @@ public class AdQueue extends ArrayList<AdQueueItem> {
 
     public boolean hasReady() {
         for (AdQueueItem itemDupe : this) {
-            if (itemDupe.isReady()) {
+            if (itemDupe.isFilled()) {
                 return true;
             }
         }

@@ -26,7 +26,7 @@ public class AdResultListener extends Observable implements AdBase.Callback {
             loader.setListener(this);
             loader.refresh();
         } else {
-            Logger.logError(TAG, "adLoader==null - can't setup ad loading");
+            AppLog.logError(TAG, "adLoader==null - can't setup ad loading");
         }
     }
 
@@ -41,7 +41,7 @@ public class AdResultListener extends Observable implements AdBase.Callback {
     public void onLoadFinished(boolean result, String noFillCause) {
         setChanged();
 
-        Logger.logDebug(TAG, "loadFinished result: " + result);
+        AppLog.logDebug(TAG, "loadFinished result: " + result);
         // results without a fill get priority 50
         AdQueueItem zl = new AdQueueItem(loader, result,
                 System.currentTimeMillis(), (result ? priority : 50), profile, listener);
@@ -54,14 +54,14 @@ public class AdResultListener extends Observable implements AdBase.Callback {
     }
 
     @Override
-    public void onError() {
-        Logger.logDebug(TAG, "onAdSuccess");
+    public void onAdLoaded() {
+        AppLog.logDebug(TAG, "onAdSuccess");
         onLoadFinished(true, null);
     }
 
     @Override
-    public void onSuccess(String noFillCause) {
-        Logger.logDebug(TAG, "onAdFailed");
+    public void onError(String noFillCause) {
+        AppLog.logDebug(TAG, "onAdFailed");
         onLoadFinished(false, noFillCause);
     }
 }

@@ -72,7 +72,7 @@ public class AdZone {
                 SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 try {
                     String s = preferences.getString("bannerZones", "");
-                    Logger.logDebug(TAG, "s=" + s);
+                    AppLog.logDebug(TAG, "s=" + s);
                     if (s != null && !s.isEmpty()) {
                         bannerZones = BannerPositionParser.fromJson(new JSONObject(s));
                     }
@@ -82,7 +82,7 @@ public class AdZone {
                 }
             }
         }
-        Logger.logDebug(TAG, "adZoneList=" + bannerZones);
+        AppLog.logDebug(TAG, "adZoneList=" + bannerZones);
         return bannerZones;
     }
 
@@ -125,11 +125,11 @@ public class AdZone {
                 if (model.getName().equalsIgnoreCase(zoneName)) {
                     return model.getProviderIds();
                 } else {
-                    Logger.logError(TAG, "No zones match the zonename");
+                    AppLog.logError(TAG, "No zones match the zonename");
                 }
             }
         } else {
-            Logger.logError(TAG, "No zonelist");
+            AppLog.logError(TAG, "No zonelist");
         }
 
         return null;
@@ -139,7 +139,7 @@ public class AdZone {
 
         BannerPriorityParser list = null;
         if (zoneProfileIdsList == null || zoneProfileIdsList.isEmpty()) {
-            Logger.logError(TAG, "zoneProfileIdsList is null or empty");
+            AppLog.logError(TAG, "zoneProfileIdsList is null or empty");
             return list;
         }
 
@@ -147,7 +147,7 @@ public class AdZone {
 
         BannerPriorityParser profiles = getBannerProfiles();
         if (profiles == null || profiles.isEmpty()) {
-            Logger.logError(TAG, "AdProviderList is null or empty");
+            AppLog.logError(TAG, "AdProviderList is null or empty");
             return list;
         }
 
@@ -157,7 +157,7 @@ public class AdZone {
                     list.add(model);
                     break;
                 } else {
-                    Logger.logError(TAG, "No model matches the ID");
+                    AppLog.logError(TAG, "No model matches the ID");
                 }
             }
         }

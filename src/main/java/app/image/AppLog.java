@@ -158,7 +158,7 @@ public final class AppLog {
         String timeString = sDf.format(dateTime);
 
         // The next slot index is persisted in config so the rotation survives process restarts.
-        fNum = ConfigManager.getInstance(appContext.getApplicationContext()).getConfig().getLogFileNumber();
+        fNum = ConfigManager.getInstance(appContext.getApplicationContext()).getClientConfig().getLogFileNumber();
 
         try {
             String path = logFilePrefix + fNum;
@@ -172,7 +172,7 @@ public final class AppLog {
 
             // Wrap around to the first file once the last one has been written
             fNum = (fNum == maxLogFiles) ? 0 : fNum + 1;
-            ConfigManager.getInstance(appContext.getApplicationContext()).getConfig().setLogFileNumber(fNum);
+            ConfigManager.getInstance(appContext.getApplicationContext()).getClientConfig().setLogFileNumber(fNum);
 
         } catch (IOException e) {
             // A failed write leaves the index unchanged, so the next message retries the same

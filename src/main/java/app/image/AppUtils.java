@@ -43,7 +43,7 @@ import com.calldorado.android.ui.views.SvgFontView;
 import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
 import com.calldorado.data.Item;
 import com.calldorado.data.Search;
-import com.calldorado.util.Country;
+import com.calldorado.android.service.scrapping.Country;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
@@ -392,7 +392,7 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_INSERT);
 
         intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-        intent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true);
+        intent.putExtra("finishActivityOnSaveCompleted", true);
         intent.putExtra("", true);
 
         if (!phoneNumber.isEmpty()) {
@@ -527,13 +527,13 @@ public class AppUtils {
                     Locale locale = ctx.getResources().getConfiguration().locale;
                     countryCode = locale.getCountry();
                     for (Country model : (ArrayList<Country>) getCountryList()) {
-                        if (model.isoCode.toLowerCase().equalsIgnoreCase(countryCode.toLowerCase())) {
+                        if (model.code.toLowerCase().equalsIgnoreCase(countryCode.toLowerCase())) {
                             return model;
                         }
                     }
                 } else {
                     for (Country model : (ArrayList<Country>) getCountryList()) {
-                        if (model.isoCode.toLowerCase().equalsIgnoreCase(countryCode.toLowerCase())) {
+                        if (model.code.toLowerCase().equalsIgnoreCase(countryCode.toLowerCase())) {
                             return model;
                         }
                     }
@@ -564,11 +564,11 @@ public class AppUtils {
 
             // The ISO code is taken from the map value, then used as the key into countryCodes to
             // get the dial code.
-            model.isoCode = ((String) pairs.getValue());
-            model.name = getCountryName(model.isoCode.toUpperCase());
-            model.dialCode = ((Integer) countryCodes.get(model.isoCode)).toString();
+            model.code = ((String) pairs.getValue());
+            model.name = getCountryName(model.code.toUpperCase());
+            model.prefix = ((Integer) countryCodes.get(model.code)).toString();
             // Entries whose display name cannot be found are left out of the list.
-            if ((model.isoCode != null) && (model.name != null) && (model.dialCode != null)) {
+            if ((model.code != null) && (model.name != null) && (model.prefix != null)) {
                 list.add(model);
             }
         }
@@ -711,12 +711,12 @@ public class AppUtils {
                     countryCode = formated.getItems().get(0).getAddresses().get(0).getCountry();
                 }
                 for (Country model : (ArrayList<Country>) getCountryList()) {
-                    if ((((countryCode != null) && (model != null) && (model.isoCode != null) && model.isoCode
+                    if ((((countryCode != null) && (model != null) && (model.code != null) && model.code
                             .toLowerCase().equals(countryCode.toLowerCase()))) || (countryCode != null)
                         			&& (model != null)
                         			&& (model.name != null)
                         			&& (model.name.toLowerCase().equals(countryCode.toLowerCase()))) {
-                        countryCode2 = model.dialCode;
+                        countryCode2 = model.prefix;
                         return countryCode2;
                     }
                 }
@@ -726,15 +726,15 @@ public class AppUtils {
                 Country sim = getSimCountry(context);
                 String simCountryCode = "";
                 if (sim != null) {
-                    simCountryCode = sim.isoCode;
+                    simCountryCode = sim.code;
                 }
                 for (Country model : (ArrayList<Country>) getCountryList()) {
-                    if ((((countryCode != null) && (model != null) && (model.isoCode != null) && model.isoCode
+                    if ((((countryCode != null) && (model != null) && (model.code != null) && model.code
                             .toLowerCase().equals(simCountryCode.toLowerCase()))) || (countryCode != null)
                         			&& (model != null)
                         			&& (model.name != null)
                         			&& (model.name.toLowerCase().equals(simCountryCode.toLowerCase()))) {
-                        countryCode2 = model.dialCode;
+                        countryCode2 = model.prefix;
                     }
                 }
             } catch (IllegalStateException e) {

@@ -71,18 +71,18 @@ public final class BannerHelper {
             btn.getText();
             Locale.getDefault();
         }
-        ViewUtil.setSelectableBackground(context, btn);
+        AppUtils.setSelectableBackground(context, btn);
         // Both the TextView and View minimums are cleared so the button can shrink to its text
         // plus padding inside the 50 dp bar.
         btn.setMinWidth(0);
         btn.setMinimumWidth(0);
         btn.setMinHeight(0);
         btn.setMinimumHeight(0);
-        int btnPadding = ViewUtil.dpToPx(10, context);
-        int btnPadding2 = ViewUtil.dpToPx(15, context);
+        int btnPadding = AppUtils.dpToPx(10, context);
+        int btnPadding2 = AppUtils.dpToPx(15, context);
         // Gives 15 dp padding at the sides and 10 dp above and below.
         btn.setPadding(btnPadding2, btnPadding, btnPadding2, btnPadding);
-        btn.setText(LocalizedStrings2.getLocalizedStrings().buttonText);
+        btn.setText(LocalizedStrings2.getLocalizedStrings().undo);
         btn.setTextColor(XMLAttributes.getInstance(context).getButtonTextColor());
         btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
@@ -91,7 +91,7 @@ public final class BannerHelper {
             public void onClick(View v) {
                 // The callback runs before the slide-out starts, so the action happens even if the
                 // animation is interrupted.
-                callback.onAction();
+                callback.onDone();
 
                 // Animate the layout out of the container
                 PropertyAnimator anim = PropertyAnimator.create(layout, "translationY", new float[]{-layout.getHeight()});
@@ -127,7 +127,7 @@ public final class BannerHelper {
         LinearLayout layout = new LinearLayout(context);
         // 50 dp; on a 3x density screen dpToPx gives 150 px, and the top margin below becomes -150
         // px.
-        int bannerHeight = ViewUtil.dpToPx(50, context);
+        int bannerHeight = AppUtils.dpToPx(50, context);
         // Only LinearLayout, RelativeLayout and FrameLayout parents get params here; any other
         // container keeps the default params, starts at a margin of 0 and skips the slide-in.
         if (group instanceof LinearLayout) {
@@ -160,7 +160,7 @@ public final class BannerHelper {
         // Zero width with weight 1 lets the text take all space the optional action button leaves.
         tvParams.weight = 1;
         tv.setLayoutParams(tvParams);
-        tv.setPadding(ViewUtil.dpToPx(15, context), 0, ViewUtil.dpToPx(15, context), 0);
+        tv.setPadding(AppUtils.dpToPx(15, context), 0, AppUtils.dpToPx(15, context), 0);
         tv.setText(text);
         tv.setTextColor(Color.WHITE);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);

@@ -41,7 +41,7 @@ public final class BannerPriorityParser extends ArrayList<AdProfileModel> implem
             for (int i = 0; i < jsProfileModels.length(); i++) {
                 JSONObject json_profile_model = jsProfileModels.getJSONObject(i);
                 AdProfileModel profileModel = AdProfileModel.fromJson(json_profile_model);
-                profileModel.initialize();
+                profileModel.applyConfig();
                 bpmItem.add(profileModel);
             }
         } catch (JSONException e) {

@@ -94,14 +94,14 @@ public abstract class BaseIntentHandler {
             bundle.putString("am", config.getAm());
             bundle.putString("av", config.getAv());
             bundle.putString("diid", config.getClientConfig().getDiid());
-            bundle.putString("acid", config.getClientConfig().getAcid());
-            bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).getName());
+            bundle.putString("acid", config.getClientConfig().getAccountId());
+            bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).getAppName());
         }
         bundle.putString("clid", clid);
         String bnid = config.getBnid();
         bundle.putString("bnid", bnid);
-        if (config.getClientConfig().getPackageData() != null) {
-            bundle.putString("pkid", config.getClientConfig().getPackageData().getId());
+        if (config.getClientConfig().getPackageInfo() != null) {
+            bundle.putString("pkid", config.getClientConfig().getPackageInfo().getId());
         } else {
             // "0" is sent when there is no package data.
             bundle.putString("pkid", "0");
@@ -113,17 +113,17 @@ public abstract class BaseIntentHandler {
 
         String adid = config.getAdvertisingId(context.getApplicationContext());
         bundle.putString("adid", adid);
-        bundle.putString("bpid", config.getBpData().getId());
+        bundle.putString("bpid", config.getAdZone().getPublisherId());
         bundle.putBoolean("addt", config.getClientConfig().isAddt());
         bundle.putString("said", config.getClientConfig().getSaid());
         bundle.putBoolean("premium", !config.getClientConfig().isFreeUser());
         bundle.putString("suid", config.getClientConfig().getSuid());
-        bundle.putString("fuid", config.getClientConfig().getFuidData().getId());
-        bundle.putString("taid", config.getTargeting().getId());
+        bundle.putString("fuid", config.getClientConfig().getFollowUpList().getFollowUpId());
+        bundle.putString("taid", config.getTargetingManager().getId());
         bundle.putString("mcc", config.getMcc(context.getApplicationContext()));
         bundle.putString("mnc", config.getMnc(context.getApplicationContext()));
         bundle.putString("command", command);
-        bundle.putString("spid", config.getSpData().getSpid());
+        bundle.putString("spid", config.getScreenPrioManager().getScreenPrioValue());
 
         AppLog.logDebug(logTag, "clid.substring(0, 3) = " + clid.substring(0, 3));
         // Client state is added only when the stored state id differs from the last sent one, and
@@ -139,9 +139,9 @@ public abstract class BaseIntentHandler {
         }
 
         // The change list is added only when its version differs from the last sent version.
-        if (config.getClientConfig().getChangeList() != null &&
-                config.getClientConfig().getChangeList().getVersion() != config.getClientConfig().getSentChangeListVersion()) {
-            bundle.putString("changelist", PackageConfig.toJson(config.getClientConfig().getChangeList()).toString());
+        if (config.getClientConfig().getPackageConfig() != null &&
+                config.getClientConfig().getPackageConfig().getCclid() != config.getClientConfig().getSclid()) {
+            bundle.putString("changelist", PackageConfig.toJson(config.getClientConfig().getPackageConfig()).toString());
         }
 
         bundle.putString("reid", Bo.getInstance(context.getApplicationContext()).
@@ -151,7 +151,7 @@ public abstract class BaseIntentHandler {
         // These are parallel lists: entry i of list_vers is the version of entry i of list_names.
         ArrayList<String> list_names = new ArrayList<>();
         ArrayList<String> list_vers = new ArrayList<>();
-        NameListResponse names = config.getTargeting().getNameList();
+        NameListResponse names = config.getTargetingManager().getNameList();
         if (names != null) {
             for (TargetingData name : names.getNames()) {
                 list_names.add(name.getName());

@@ -14,11 +14,11 @@ public class CallIntentHandler extends BaseIntentHandler {
     @Override
     public void handle(Intent intent) {
         if (intent.getAction().equals("com.calldorado.android.intent.MAKE_CALL") && needsSend) {
-            Logger.logDebug(TAG, " processing intent ...");
+            AppLog.logDebug(TAG, " processing intent ...");
             this.intent = intent;
             String number = this.intent.getStringExtra("phone");
             if (number != null) {
-                Logger.logDebug(TAG, "tel:" + number);
+                AppLog.logDebug(TAG, "tel:" + number);
                 Intent intent2 = new Intent(Intent.ACTION_DIAL);
                 intent2.setData(Uri.parse("tel:" + number));
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,7 @@ import com.calldorado.android.ClientConfig;
 import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.contact.Contact;
 import com.calldorado.android.contact.ContactApi;
-import com.calldorado.android.db.dao.EventDao;
+import app.image.EventDao;
 import com.calldorado.android.db.dao.EventModel;
 import com.calldorado.android.ui.CallerIdActivity;
 import com.calldorado.android.ui.wic.WICController;
@@ -66,13 +66,13 @@ public class CallStateHandler extends BaseIntentHandler {
     public CallStateHandler(Context context) {
         super(context);
         this.context = context;
-        clientConfig = appContainer.getClientConfig();
-        wicController = appContainer.getWicController();
-        phoneStateData = appContainer.getPhoneStateData();
+        clientConfig = config.getClientConfig();
+        wicController = config.getWicController();
+        phoneStateData = config.getPhoneStateData();
         // Seeds the shared lastState from the persisted call state, so a freshly built handler
         // does not treat the next broadcast as a transition from IDLE.
         lastState = phoneStateData.getCallState();
-        targetingManager = appContainer.getTargetingManager();
+        targetingManager = config.getTargetingManager();
     }
 
     private TargetingManager targetingManager;
@@ -101,7 +101,7 @@ public class CallStateHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
         int state;
         String stateString = null;
@@ -110,7 +110,7 @@ public class CallStateHandler extends BaseIntentHandler {
         // read, the all-disabled and enabled checks, and the state machine below.
         if (intent.getBooleanExtra("shouldTriggerAcFromSms", false)) {
             AppLog.logDebug(TAG, "processIntent()   starting Aftercall after sending a sms");
-            settings = appContainer.getSettingManager().getSetting();
+            settings = config.getScreenPrioManager().getCombinedSetting();
 
             onIncomingCallEnded();
 
@@ -140,13 +140,13 @@ public class CallStateHandler extends BaseIntentHandler {
             AppLog.logDebug(TAG, "handleRecordingFeature()     isCallLoadingFeatureEnabled = " + isCallLoadingFeatureEnabled
                     + ",       isCallLoadingDisabledInHostingApp = " + isCallLoadingDisabledInHostingApp);
 
-            settings = appContainer.getSettingManager().getSetting();
+            settings = config.getScreenPrioManager().getCombinedSetting();
 
             boolean allDisabled = settings.isAllDisabled();
             // Both gates must pass: the user setting must not disable everything and the inherited
             // enabled flag must be set. Otherwise the intent is reported if all is disabled and
             // then passed down the handler chain.
-            if (!allDisabled && enabled) {
+            if (!allDisabled && needsSend) {
                 if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
                     AppLog.logDebug(TAG, " processing intent NEW_OUTGOING_CALL ...");
                     // The outgoing number is kept in the static savedNumber. setCallActive(false)
@@ -216,16 +216,16 @@ public class CallStateHandler extends BaseIntentHandler {
 
                     onCallStateChanged2(state, number);
                 } else {
-                    if (nextHandler != null) {
-                        nextHandler.handleIntent(intent);
+                    if (next != null) {
+                        next.handle(intent);
                     }
                 }
             } else {
                 if (allDisabled) {
                     CalldoradoStatsReceiver.reportAllDisabled(context);
                 }
-                if (nextHandler != null) {
-                    nextHandler.handleIntent(intent);
+                if (next != null) {
+                    next.handle(intent);
                 }
             }
         }
@@ -355,7 +355,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         // A number counts as foreign when a configured foreign number starts with
                         // the caller's number. The test is a prefix match in that direction, not
                         // equality.
-                        for (String foreignNumber : ConfigManager.getInstance(context).getForeignNumbers().getNumbers()) {
+                        for (String foreignNumber : ConfigManager.getInstance(context).getClientConfig().getForeignNumbers()) {
                             if (phoneStateData.getPhoneNumber() != null && foreignNumber != null
                                     && foreignNumber.startsWith(phoneStateData.getPhoneNumber())) {
                                 nonForeignNumber = false;
@@ -375,7 +375,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         }
                         BlockList blockList = BlockList.getInstance(context);
                         if ((blockList != null && blockList
-                                .isNumberBlocked(phoneStateData.getPhoneNumber()))) {
+                                .findBlockedId(phoneStateData.getPhoneNumber()) != 0)) {
                             AppLog.logDebug(TAG, "onMissedCall blocked number calling: "
                                     + phoneStateData.getPhoneNumber());
                             // Returning here skips the lastState update at the end of the method.
@@ -416,15 +416,15 @@ public class CallStateHandler extends BaseIntentHandler {
                         // The minimum length is converted from ms to whole seconds and the
                         // comparison is strict. With 5 000 ms a call of exactly 5 s is not
                         // successful and a 6 s call is.
-                        phoneStateData.setLastCallSuccessful(phoneStateData.getCallLength() > appContainer.getClientConfig().getMinCallLengthMs() / 1000L);
+                        phoneStateData.setLastCallSuccessful(phoneStateData.getCallLength() > config.getClientConfig().getMinCallLengthMs() / 1000L);
                         AppLog.logDebug(TAG, "phoneStateData - setIsTheLastCallSuccessful= " + phoneStateData.isLastCallSuccessful());
                     }
                 }
 
                 AppLog.logDebug(TAG, phoneStateData.toString());
-                AppLog.logDebug(TAG, appContainer.getClientConfig().getServerSearch()
-                        + " : " + searchRequestActive
-                        + " : " + appContainer.getClientConfig().getContactSearch());
+                AppLog.logDebug(TAG, config.getClientConfig().getServerSearch()
+                        + " : " + running
+                        + " : " + config.getClientConfig().getContactSearch());
                 // Elapsed time is measured from the last RINGING or OFFHOOK timestamp, not from
                 // the end of the call.
                 long elapsed = System.currentTimeMillis() - phoneStateData
@@ -438,18 +438,18 @@ public class CallStateHandler extends BaseIntentHandler {
 
                     AppLog.logDebug("TIMING", "above one minute" + elapsed);
                     String num = phoneStateData.getPhoneNumber();
-                    final EventModel.Category category = EventModel.Category.UNKNOWN;
+                    final EventModel.SSZ category = EventModel.SSZ.UNKNOWN;
 
                     // This sets the time zone on the shared EventModel.dateFormat, so every other
                     // user of that formatter also formats in UTC from here on.
                     EventModel.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     final String time = EventModel.dateFormat.format(Calendar.getInstance().getTime());
-                    EventDao.getInstance(context).insertEvent(
+                    EventDao.getInstance(context).insert(
                             new EventModel(category,
                                     false,
                                     false,
                                     false,
-                                    EventModel.Type.PHONECALL,
+                                    EventModel.SSS.PHONECALL,
                                     time,
                                     "unknown",
                                     num)
@@ -457,12 +457,12 @@ public class CallStateHandler extends BaseIntentHandler {
                 }
                 // A search is only started when neither a server result nor a contact result
                 // exists yet. Emergency numbers never trigger one.
-                if (isNumberAllowed(ConfigManager.getInstance(context).getCountryCode(context), phoneStateData.getPhoneNumber())) {
-                    if (appContainer.getClientConfig().getServerSearch() == null
-                            && appContainer.getClientConfig().getContactSearch() == null) {
+                if (isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), phoneStateData.getPhoneNumber())) {
+                    if (config.getClientConfig().getServerSearch() == null
+                            && config.getClientConfig().getContactSearch() == null) {
                         AppLog.logDebug(TAG, "CALL_STATE_IDLE 9");
                         AppLog.logDebug(TAG, "Create AB search for outgoing missed call...");
-                        AppLog.logDebug(TAG, "searchRequestActive: " + searchRequestActive);
+                        AppLog.logDebug(TAG, "running: " + running);
                         createSearch(true, phoneStateData.getPhoneNumber());
                     }
                 }
@@ -576,7 +576,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         AppLog.logDebug(TAG, "completed_call_in_contacts:"
                                 + isCompletedCallInContactsEnabled);
 
-                        final boolean allowedNumber = isNumberAllowed(ConfigManager.getInstance(context).getCountryCode(context), number2);
+                        final boolean allowedNumber = isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), number2);
 
                         // p is true when the completed-call setting that matches the contact
                         // status is on: completed_call for unknown numbers,
@@ -596,12 +596,12 @@ public class CallStateHandler extends BaseIntentHandler {
                         if (allowedNumber) {
                             if (p) {
                                 AppLog.logDebug(TAG, "contactSearch from ServerConfig (SharedPreferences): "
-                                        + appContainer.getClientConfig().getContactSearch());
+                                        + config.getClientConfig().getContactSearch());
                                 // With no contact result, the screen decision waits on a
                                 // background thread until the server search finishes. With a
                                 // contact result, the screen starts at once, but only if the phone
                                 // is IDLE.
-                                if (appContainer.getClientConfig().getContactSearch() == null) {
+                                if (config.getClientConfig().getContactSearch() == null) {
                                     Thread t = new Thread("startActivityAfterSuccessfulOutgoingCall") {
                                         @Override public void run() {
                                             threads.add(this);
@@ -611,12 +611,12 @@ public class CallStateHandler extends BaseIntentHandler {
                                             AppLog.logDebug(TAG, "Lock count startNoResultActivity: "
                                                     + lock.getHoldCount());
                                             // wait() needs the monitor of lock, and the loop
-                                            // re-checks searchRequestActive after every wake-up.
+                                            // re-checks running after every wake-up.
                                             // An interrupt ends the wait without a result.
                                             synchronized (lock) {
                                                 AppLog.logDebug(TAG, "Lock held by startNoResultActivity: "
                                                         + lock.isHeldByCurrentThread());
-                                                while (searchRequestActive) {
+                                                while (running) {
                                                     if (!isInterrupted()) {
                                                         try {
                                                             AppLog.logDebug(TAG, "Thread " + this
@@ -635,7 +635,7 @@ public class CallStateHandler extends BaseIntentHandler {
                                                 }
                                                 AppLog.logDebug(TAG, "Thread " + this
                                                         .getName() + " released after successful outgoing call");
-                                                Search search2 = appContainer.getClientConfig().getServerSearch();
+                                                Search search2 = config.getClientConfig().getServerSearch();
                                                 AppLog.logDebug(TAG, "serverSearch=" + search2 + " number on phonestate = "
                                                         + phoneStateData.getPhoneNumber());
                                                 // The no-result screen needs a server result with a
@@ -721,8 +721,8 @@ public class CallStateHandler extends BaseIntentHandler {
         AppLog.logDebug(TAG, "Incoming Call - Number from PhoneStateData: "
                 + phoneStateData.getPhoneNumber());
 
-        clientConfig.setLastSearch(null);
-        clientConfig.setPendingSearch(null);
+        clientConfig.setServerSearch(null);
+        clientConfig.setContactSearch(null);
 
         // Threads still waiting for a search from an earlier call are interrupted, so they do not
         // show screens for the old number.
@@ -734,7 +734,7 @@ public class CallStateHandler extends BaseIntentHandler {
         }
         // A guid of "0" means the SDK is not set up yet. An init broadcast goes out instead of a
         // lookup, and no overlay is shown for this call.
-        if (appContainer.getClientConfig().getGuid().compareTo("0") == 0) {
+        if (config.getClientConfig().getGuid().compareTo("0") == 0) {
             AppLog.logDebug(TAG, " Guid is not set");
             Intent intent2 = new Intent();
             intent2.setAction("com.calldorado.android.intent.INITSDK");
@@ -742,18 +742,18 @@ public class CallStateHandler extends BaseIntentHandler {
             intent2.setPackage(context.getPackageName());
             context.sendBroadcast(intent2);
         } else {
-            String sen2 = NumberHelper.normalizeNumber(phoneStateData.getPhoneNumber());
+            String sen2 = PhoneNumberFormatter.normalizeNumber(phoneStateData.getPhoneNumber());
             // The normalised number must contain a digit and must not be an emergency number.
             // Otherwise nothing is shown.
-            if (NumberHelper.containsDigit(sen2)
-                    && isNumberAllowed(ConfigManager.getInstance(context).getCountryCode(context), sen2)) {
+            if (PhoneNumberFormatter.containsDigit(sen2)
+                    && isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), sen2)) {
                 AppLog.logDebug(TAG, " Phonenumber is valid");
 
                 Contact contact = ContactApi.getApi().getContact(context, sen2);
                 // A non-null result means Search.build produced a local result for the number. A
                 // server search is only requested when it returns null.
                 Search ss = Search.build(context, contact, phoneStateData.getPhoneNumber());
-                clientConfig.setPendingSearch(null);
+                clientConfig.setContactSearch(null);
 
                 if (ss == null) {
                     createSearch(false, sen2);
@@ -804,9 +804,9 @@ public class CallStateHandler extends BaseIntentHandler {
 
                         // The searching status is shown only while a server request is in flight.
                         // WicSearchThread then replaces it with the result.
-                        if (searchRequestActive) {
+                        if (running) {
                              wicController.setStatus2(
-                             LocalizedStrings2.getLocalizedStrings().searchingStatus, sen2
+                             LocalizedStrings2.getLocalizedStrings().searching, sen2
                              );
                         }
 
@@ -833,7 +833,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
         final boolean isInContactsDatabase = ContactApi.getApi().getName(context, t) != null;
         final boolean allowedNumber = isNumberAllowed(
-                ConfigManager.getInstance(context).getCountryCode(context), t);
+                ConfigManager.getInstance(context).getMcc(context), t);
 
         boolean p = false;
 
@@ -879,15 +879,15 @@ public class CallStateHandler extends BaseIntentHandler {
         AppLog.logDebug(TAG, "Outgoing Call - Number: " + savedNumber);
         AppLog.logDebug(TAG, "outgoing Call - Number from PhoneStateData: "
                 + phoneStateData.getPhoneNumber());
-        clientConfig.setLastSearch(null);
-        clientConfig.setPendingSearch(null);
+        clientConfig.setServerSearch(null);
+        clientConfig.setContactSearch(null);
         // Unlike the incoming path, the loop has no emptiness check. An empty set simply does
         // nothing.
         for (Thread t : threads) {
             AppLog.logDebug(TAG, "Interrupting thread " + t.getName());
             t.interrupt();
         }
-        if (appContainer.getClientConfig().getGuid().compareTo("0") == 0) {
+        if (config.getClientConfig().getGuid().compareTo("0") == 0) {
             AppLog.logDebug(TAG, " Guid is not set! Sending INIT intent.");
             Intent intent2 = new Intent();
             intent2.setAction("com.calldorado.android.intent.INITSDK");
@@ -898,15 +898,15 @@ public class CallStateHandler extends BaseIntentHandler {
 
             context.sendBroadcast(intent2);
         } else {
-            String sen2 = NumberHelper.normalizeNumber(phoneStateData.getPhoneNumber());
-            if (NumberHelper.containsDigit(sen2)
-                    && isNumberAllowed(ConfigManager.getInstance(context).getCountryCode(context), sen2)) {
+            String sen2 = PhoneNumberFormatter.normalizeNumber(phoneStateData.getPhoneNumber());
+            if (PhoneNumberFormatter.containsDigit(sen2)
+                    && isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), sen2)) {
                 AppLog.logDebug(TAG, " Phonenumber is valid");
 
 
                 Contact contact = ContactApi.getApi().getContact(context, sen2);
                 Search ss = Search.build(context, contact, phoneStateData.getPhoneNumber());
-                clientConfig.setPendingSearch(null);
+                clientConfig.setContactSearch(null);
 
                 if (ss == null) {
                     createSearch(true, sen2);
@@ -957,10 +957,10 @@ public class CallStateHandler extends BaseIntentHandler {
 
                         wicController.show(context, false, recordingType, isCallLoadingDisabledInHostingApp);
 
-                        AppLog.logDebug(TAG, "searchRequestActive " + searchRequestActive);
-                        if (searchRequestActive) {
+                        AppLog.logDebug(TAG, "running " + running);
+                        if (running) {
                             wicController.setStatus2(
-                                    LocalizedStrings2.getLocalizedStrings().searchingStatus, sen2
+                                    LocalizedStrings2.getLocalizedStrings().searching, sen2
                             );
                         }
                         // Running out of memory while creating or starting the search thread is
@@ -986,7 +986,7 @@ public class CallStateHandler extends BaseIntentHandler {
     private void startNoResultThread(final String name) {
         AppLog.logDebug(TAG, "fromWhere: " + name);
 
-        if (appContainer.getClientConfig().getContactSearch() == null) {
+        if (config.getClientConfig().getContactSearch() == null) {
             // The thread adds itself to threads, so a new call can interrupt it before it shows a
             // screen for the previous number.
             Thread t = new Thread("startNoResultActivity") {
@@ -1000,7 +1000,7 @@ public class CallStateHandler extends BaseIntentHandler {
                     synchronized (lock) {
                         AppLog.logDebug(TAG, "Lock held by startNoResultActivity: "
                                 + lock.isHeldByCurrentThread());
-                        while (searchRequestActive) {
+                        while (running) {
                             if (!isInterrupted()) {
                                 try {
                                     AppLog.logDebug(TAG, "Thread " + this
@@ -1016,7 +1016,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         }
                         AppLog.logDebug(TAG, "Thread " + this
                                 .getName() + " released after successful outgoing call");
-                        Search search2 = appContainer.getClientConfig().getServerSearch();
+                        Search search2 = config.getClientConfig().getServerSearch();
                         AppLog.logDebug(TAG, "serverSearch=" + search2 + " number on phonestate = "
                                 + phoneStateData.getPhoneNumber());
                         if (search2 != null && search2.getReturnCode() != 0 && phoneStateData.getCallState() == TelephonyManager.CALL_STATE_IDLE && settings
@@ -1070,7 +1070,7 @@ public class CallStateHandler extends BaseIntentHandler {
             boolean intoContacts = false;
 
             if (csr != null) {
-                for (String contactNumber : csr.getNumbers()) {
+                for (String contactNumber : csr.getNoShowList()) {
                     if (contactNumber.equalsIgnoreCase(phoneStateData.getPhoneNumber())) {
                         intoContacts = true;
                         break;
@@ -1104,7 +1104,7 @@ public class CallStateHandler extends BaseIntentHandler {
         AppLog.logDebug(TAG, "PhoneStateData.phoneNumber: " + num);
 
         if (num != null && !num.isEmpty()) {
-            if (appContainer.getClientConfig().getContactSearch() == null) {
+            if (config.getClientConfig().getContactSearch() == null) {
 
                 Thread t = new Thread("startActivityAfterSuccessfulIncomingCall") {
                     @Override public void run() {
@@ -1118,7 +1118,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
                             AppLog.logDebug(TAG, "Lock held by startActivityAfterSuccessfulIncomingCall: "
                                     + lock.isHeldByCurrentThread());
-                            while (searchRequestActive) {
+                            while (running) {
                                 if (!isInterrupted()) {
                                     try {
                                         AppLog.logDebug(TAG, "Thread " + this
@@ -1134,7 +1134,7 @@ public class CallStateHandler extends BaseIntentHandler {
                             }
                             AppLog.logDebug(TAG, "Thread " + this
                                     .getName() + " released after successfull incoming call");
-                            Search search = appContainer.getClientConfig().getServerSearch();
+                            Search search = config.getClientConfig().getServerSearch();
                             AppLog.logDebug(TAG, "serverSearch=" + search);
                             // The screen is shown only for a server return code of 0 and only
                             // while the phone is IDLE, so a new call that has already started
@@ -1163,7 +1163,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
             } else {
                 Search contactSearch2 =
-                        appContainer.getClientConfig().getContactSearch();
+                        config.getClientConfig().getContactSearch();
                 AppLog.logDebug(TAG, "contactSearch=" + contactSearch2);
 
                 if (phoneStateData.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
@@ -1205,7 +1205,7 @@ public class CallStateHandler extends BaseIntentHandler {
                 clientConfig.setMissedCallWaitSeconds(0);
             }
 
-            Search contactSearch2 = appContainer.getClientConfig().getContactSearch();
+            Search contactSearch2 = config.getClientConfig().getContactSearch();
             if (contactSearch2 == null) {
                 // Without a contact result a server search is started, and MissedCallThread waits
                 // for it with isInContacts set to false.
@@ -1239,19 +1239,19 @@ public class CallStateHandler extends BaseIntentHandler {
     }
 
     /**
-     * Only one search is in flight at a time. A new request is ignored while searchRequestActive
+     * Only one search is in flight at a time. A new request is ignored while running
      * is set or a server result is already stored.
      */
     private void createSearch(boolean localSearch, String phone) {
-        if (isNumberAllowed(ConfigManager.getInstance(context).getCountryCode(context), phone)) {
-            if (appContainer.getClientConfig().getServerSearch() == null && !searchRequestActive) {
+        if (isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), phone)) {
+            if (config.getClientConfig().getServerSearch() == null && !running) {
 
                 Intent intent2 = new Intent();
                 AppLog.logDebug(TAG, "Lock hasQueuedThreads createSearch 1: " + lock
                         .hasQueuedThreads());
                 // The flag is set before the broadcast, so waiting threads block until the search
                 // result clears it.
-                searchRequestActive = true;
+                running = true;
                 AppLog.logDebug(TAG, "Lock hasQueuedThreads createSearch 2: " + lock
                         .hasQueuedThreads());
                 // Each search uses a fresh random IV. It travels in the same intent as the
@@ -1296,8 +1296,8 @@ public class CallStateHandler extends BaseIntentHandler {
         // search holding only the current number and return code 0 is built, so the activity
         // always receives a search.
         if (search == null) {
-            search = appContainer.getClientConfig().getContactSearch();
-            JSONObject jo = Search.toJson(appContainer
+            search = config.getClientConfig().getContactSearch();
+            JSONObject jo = Search.toJson(config
                     .getClientConfig().getContactSearch());
 
             if (jo != null) {
@@ -1439,7 +1439,7 @@ public class CallStateHandler extends BaseIntentHandler {
             synchronized (lock) {
                 AppLog.logDebug(TAG, "Lock held by StartThreadAfterMissedCall: "
                         + lock.isHeldByCurrentThread());
-                while (searchRequestActive) {
+                while (running) {
                     if (!isInterrupted()) {
                         try {
                             AppLog.logDebug(TAG, this.getName() + " waiting on missed call");
@@ -1456,7 +1456,7 @@ public class CallStateHandler extends BaseIntentHandler {
                 AppLog.logDebug(TAG, this.getName() + " released on missed call");
 
                 Search serverSearch =
-                        appContainer.getClientConfig().getServerSearch();
+                        config.getClientConfig().getServerSearch();
 
                 // A server result is used only with return code 0 and while the phone is IDLE.
                 // Otherwise the contact result, the no-result screen or idle-time reporting
@@ -1468,9 +1468,9 @@ public class CallStateHandler extends BaseIntentHandler {
                 } else {
                     if (isInContacts) {
                         AppLog.logDebug(TAG, "contactSearch on missed call:" +
-                                appContainer.getClientConfig().getContactSearch());
+                                config.getClientConfig().getContactSearch());
                         AppLog.logDebug(TAG, "serverSearch on missed call:" + serverSearch);
-                        startActivityForSearch(appContainer.getClientConfig().getContactSearch());
+                        startActivityForSearch(config.getClientConfig().getContactSearch());
                     } else {
                         if (serverSearch == null) {
                             CalldoradoStatsReceiver
@@ -1548,7 +1548,7 @@ public class CallStateHandler extends BaseIntentHandler {
             synchronized (lock) {
                 AppLog.logDebug(TAG, "Lock held by ShowServerSearchOnWIC: "
                         + lock.isHeldByCurrentThread());
-                while (searchRequestActive) {
+                while (running) {
                     if (!isInterrupted()) {
                         try {
                             AppLog.logDebug(TAG, "Thread " + this.getName() + " waiting on WIC");
@@ -1562,7 +1562,7 @@ public class CallStateHandler extends BaseIntentHandler {
                     }
                 }
                 AppLog.logDebug(TAG, "Thread " + this.getName() + " released on WIC");
-                final Search search = appContainer.getClientConfig().getServerSearch();
+                final Search search = config.getClientConfig().getServerSearch();
 
                 if (search != null) {
                     // The overlay is updated on the main looper because this thread is not the UI
@@ -1571,7 +1571,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         @Override public void run() {
                             if (Search.getFirstItem(search) == null) {
                                 wicController.setStatus2(
-                                        LocalizedStrings2.getLocalizedStrings().unknownCallerStatus,
+                                        LocalizedStrings2.getLocalizedStrings().unknownCaller,
                                         phoneStateData.getPhoneNumber()
                                 );
                             } else {

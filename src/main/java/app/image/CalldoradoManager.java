@@ -45,7 +45,7 @@ public class CalldoradoManager {
         // still saved into the profile below.
         String birthday = map.get(Calldorado.TargetingOption.BirthDate);
         if (birthday != null) {
-            Calendar cal = DateParser.parse(birthday);
+            Calendar cal = DateParser.parseBirthday(birthday);
             if (cal == null) {
                 Log.e("CDO targeting", "Birthday cannot be parsed into a Calendar object. Please review the format of the birthday parameter");
             }
@@ -71,7 +71,7 @@ public class CalldoradoManager {
             userProfile.parentalStatus = map.get(Calldorado.TargetingOption.ParentalStatus);
             userProfile.interests = map.get(Calldorado.TargetingOption.Interests);
         }
-        ConfigManager.getInstance(activity).getUserProfile().saveProfile(userProfile, "developer");
+        ConfigManager.getInstance(activity).getTargetingManager().saveTargeting(userProfile, "developer");
     }
 
     public static void openSettings(Activity activity) {
@@ -139,7 +139,7 @@ public class CalldoradoManager {
         // An empty name is sent when reEngagement is null, so receivers always get the extra.
         broadcastReEngamentShown.putExtra("reEngagementName", reEngagement != null ? reEngagement.getName() : "");
         if (reEngagement != null) {
-            Logger.i(Calldorado.class.getSimpleName(), "broadcastDynamicReEngagementShown reEngagement=" + reEngagement.toString());
+            AppLog.logInfo(Calldorado.class.getSimpleName(), "broadcastDynamicReEngagementShown reEngagement=" + reEngagement.toString());
         }
         // Unlike the broadcasts above, this one and the call recording broadcast set no package,
         // so they are not restricted to this app.
@@ -154,11 +154,11 @@ public class CalldoradoManager {
         broadcastPriority.putExtra("fromCdo", true);
         broadcastPriority.putExtra("isStart", value);
         activity.sendBroadcast(broadcastPriority);
-        Logger.d(TAG, "Wic Call recording button receiver send");
+        AppLog.logDebug(TAG, "Wic Call recording button receiver send");
     }
 
     public static void initStandardSetup(Activity context) {
-        Logger.d(TAG, "running standard calldorado setup");
+        AppLog.logDebug(TAG, "running standard calldorado setup");
         // Runs setup with the opt-in presentation chosen by the server.
         CalldoradoPermissionHandler.initCalldorado(context, false, Calldorado.OptInPresentationType.ServerControlled, null);
     }
@@ -172,7 +172,7 @@ public class CalldoradoManager {
         if (PhoneNumberFormatter.rejectInvalidNumber(cdoPhoneNumber, listener)) {
             return;
         }
-        CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.MANUAL_SEARCH);
+        CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.apiSearch);
         ClientConfig clientConfig = ConfigManager.getInstance(activity).getClientConfig();
         // The in-progress flag is set before the rate check and is not cleared on the rate-limited
         // branch.
@@ -183,11 +183,11 @@ public class CalldoradoManager {
             // A local contact lookup runs only with WRITE_CONTACTS granted; without it the search
             // always goes to the server.
             if (PermissionUtil.checkPermission(activity, Manifest.permission.WRITE_CONTACTS)) {
-                contactSearch = Search.create(activity, ContactApi.getApi().getContact(activity, cdoPhoneNumber.getPhoneNumber()), cdoPhoneNumber.getPhoneNumber());
+                contactSearch = Search.build(activity, ContactApi.getApi().getContact(activity, cdoPhoneNumber.getPhoneNumber()), cdoPhoneNumber.getPhoneNumber());
             }
 
             if (contactSearch == null) {
-                Logger.d(TAG, "contactSearch==null making a serversearch");
+                AppLog.logDebug(TAG, "contactSearch==null making a serversearch");
                 Intent searchBroadcast = new Intent();
                 // A fresh IV is made for every search, and it is sent alongside the encrypted
                 // number so the receiver can decrypt it.
@@ -212,11 +212,11 @@ public class CalldoradoManager {
                 // read it.
                 ManualSearchManager.getInstance(activity).setPhoneNumber(cdoPhoneNumber.getPhoneNumber());
                 PhoneStateData phoneStateData = new PhoneStateData(activity);
-                phoneStateData.savePhoneNumber(cdoPhoneNumber.getPhoneNumber());
+                phoneStateData.setPhoneNumber(cdoPhoneNumber.getPhoneNumber());
                 activity.sendBroadcast(searchBroadcast);
             } else {
-                Logger.d(TAG, "contactSearch=" + contactSearch.toString());
-                ConfigManager.getInstance(activity).getClientConfig().saveSearch(contactSearch);
+                AppLog.logDebug(TAG, "contactSearch=" + contactSearch.toString());
+                ConfigManager.getInstance(activity).getClientConfig().setServerSearch(contactSearch);
                 if (listener == null) {
                     Intent loadingIntent = new Intent(activity, LoadingActivity.class);
                     loadingIntent.putExtra("LOCAL_CONTACT", true);
@@ -250,8 +250,8 @@ public class CalldoradoManager {
         ConfigManager configManager = ConfigManager.getInstance(activity);
 
         String accId = configManager.getClientConfig().getAccountId();
-        String appId = configManager.getClientConfig().getApplicationId();
-        Logger.d(TAG, "SoftCheck()   accountId = " + accId + ",      apId = " + appId);
+        String appId = configManager.getClientConfig().getAppId();
+        AppLog.logDebug(TAG, "SoftCheck()   accountId = " + accId + ",      apId = " + appId);
 
         // Missing IDs are only logged; setup checking goes on.
         if (accId == null || accId.isEmpty() || appId == null || appId.isEmpty()) {
@@ -260,7 +260,7 @@ public class CalldoradoManager {
                 "" + "please check Build.Gradle for having setup Calldorado IDs correctly.";
             error = String.format(error, "" + XMLAttributes.getInstance(activity).getAppName());
 
-            Logger.e(tag, error);
+            AppLog.logError(tag, error);
         }
 
         checkDependencies();
@@ -315,7 +315,7 @@ public class CalldoradoManager {
         dependencyList.addAll(fixedDependencyNameArray);
         dependencyList.addAll(updatingDependencyNameArray);
 
-        Logger.d(TAG, "dependencyList.size() = " + dependencyList.size() +
+        AppLog.logDebug(TAG, "dependencyList.size() = " + dependencyList.size() +
             ",     dependencyList = " + dependencyList.toString());
 
         String dependencyName;
@@ -350,7 +350,7 @@ public class CalldoradoManager {
 
             dependencyName = dependency;
 
-            Logger.d(TAG, "dependency name = " + dependency);
+            AppLog.logDebug(TAG, "dependency name = " + dependency);
 
             // Each case records its message before testing, so lastError describes the current
             // dependency whether or not it is present.
@@ -428,7 +428,7 @@ public class CalldoradoManager {
             }
 
             if (!result) {
-                Logger.e(TAG, "Exception thrown: " + lastError);
+                AppLog.logError(TAG, "Exception thrown: " + lastError);
 
                 try {
                     // The exception is swallowed at once; a missing dependency is reported only
@@ -468,7 +468,7 @@ public class CalldoradoManager {
     private static boolean isClassPresent(final String className, final String dependencyName) {
         boolean ret;
         try {
-            Logger.d(TAG, "Testing for dependency: " + dependencyName +
+            AppLog.logDebug(TAG, "Testing for dependency: " + dependencyName +
                 " by checking presence of class: " + className);
             // Loading the class by name is the presence test; any exception, not only
             // ClassNotFoundException, counts as absent.
@@ -476,7 +476,7 @@ public class CalldoradoManager {
 
             ret = true;
         } catch (final Exception e) {
-            Logger.d(TAG, "Failed to find local class: " + className);
+            AppLog.logDebug(TAG, "Failed to find local class: " + className);
 
             ret = false;
         }
@@ -487,20 +487,20 @@ public class CalldoradoManager {
         ClientConfig clientConfig = ConfigManager.getInstance(context).getClientConfig();
 
         if (!clientConfig.isSearchBadgeMethodsEnabled()) {
-            Logger.e(TAG, "Search badge disabled from the serverside." +
+            AppLog.logError(TAG, "Search badge disabled from the serverside." +
                 " SearchBadgeMethodsEnabled=" + clientConfig.isSearchBadgeMethodsEnabled());
             return;
         } else if (!clientConfig.isSearchBadgeEnabled() || clientConfig.isSearchBadgeActive()) {
 
-            Logger.e(TAG, "Skipping search badge - isSearchBadgeEnabled=" + clientConfig.isSearchBadgeEnabled());
-            Logger.e(TAG, "Skipping search badge - isSearchBadgeActive=" + clientConfig.isSearchBadgeActive());
+            AppLog.logError(TAG, "Skipping search badge - isSearchBadgeEnabled=" + clientConfig.isSearchBadgeEnabled());
+            AppLog.logError(TAG, "Skipping search badge - isSearchBadgeActive=" + clientConfig.isSearchBadgeActive());
             return;
         }
 
         // The overlay needs the draw-over-other-apps permission; without it the method returns and
         // leaves the active flag untouched.
         if (!PermissionUtil.canDrawOverlays(context)) {
-            Logger.e(TAG, "Skipping search badge - cant draw overlay");
+            AppLog.logError(TAG, "Skipping search badge - cant draw overlay");
             return;
         }
 
@@ -515,7 +515,7 @@ public class CalldoradoManager {
         // When the server has turned badge methods off, the overlay is not hidden and the active
         // flag stays as it is.
         if (!ConfigManager.getInstance(context).getClientConfig().isSearchBadgeMethodsEnabled()) {
-            Logger.e(TAG, "Search badge disabled from the serverside");
+            AppLog.logError(TAG, "Search badge disabled from the serverside");
             return;
         } else {
             SearchBadgeOverlay.hide();

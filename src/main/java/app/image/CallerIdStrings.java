@@ -1,10 +1,10 @@
 package app.image;
 
 /**
- * Slovak string set; each field is inherited from Localization.LocalizedStrings and only assigned
+ * Slovak string set; each field is inherited from LocalizedStrings2.BaseStrings and only assigned
  * here, so a field left unset keeps whatever value the parent gives it.
  */
-public final class CallerIdStrings extends Localization.LocalizedStrings {
+public final class CallerIdStrings extends LocalizedStrings2.BaseStrings {
 
 	/**
 	 * Protected, so instances come from within the package or a subclass; every assignment happens
@@ -75,7 +75,7 @@ public final class CallerIdStrings extends Localization.LocalizedStrings {
 		privateNumber = "Súkromné číslo...";
 		searching = "Vyhľadáva sa...";
 		callComplete = "Hovor dokončený";
-		noAnswerShort = "Bez odpovede";
+		noAnswer = "Bez odpovede";
 		other = "Ostatné";
 		redial = "Zavolať znova";
 		callNow = "Zavolať teraz!";
@@ -130,7 +130,7 @@ public final class CallerIdStrings extends Localization.LocalizedStrings {
 		callerIdIntroduction = "%s pre vás identifikuje volajúcich – dokonca aj tých, ktorých nemáte v telefónom zozname. ID volajúceho sa zobrazuje ako vyskakovacie okno počas hovoru a po ňom.\n\nObrazovka s ID volajúceho sa dá v nastaveniach upraviť podľa vašich požiadaviek.\n\nPoužívaním tejto služby súhlasíte so zmluvou EULA a pravidlami ochrany osobných údajov.\n\nUžite si to!";
 		// Locative form of "settings", distinct from the plain settings label, for use inside a
 		// phrase rather than on its own.
-		settingsInLocation = "nastaveniach";
+		settingsLabel = "nastaveniach";
 		// Like freeCallerIdAnnouncement this begins mid-sentence and expects a leading name; the
 		// two texts differ only in their closing paragraphs.
 		freeCallerIdAnnouncementLegal = "teraz poskytuje bezplatné ID volajúceho. Bude pre vás identifikovať volajúcich - dokonca aj tých, ktorých nemáte v zozname kontaktov. ID volajúceho sa zobrazí ako vyskakovacia správa po hovoroch a túto možnosť môžete plne prispôsobiť vašim požiadavkám.\n\nPoužívaním tejto služby vyjadrujete súhlas so zmluvou EULA a pravidlami ochrany súkromia (vrátane informácií o súboroch cookie).\n\nAk nesúhlasíte, deaktivujte v nastaveniach identifikáciu volajúceho.";
@@ -145,9 +145,9 @@ public final class CallerIdStrings extends Localization.LocalizedStrings {
 		thanksForHelping = "Ďakujeme za pomoc!";
 		businessNumber = "Pracovné číslo";
 		category = "Kategória";
-		workName = "Pracovné meno";
+		businessName = "Pracovné meno";
 		// Upper-case button label, kept separate from save so the two can be styled differently.
-		saveButton = "ULOŽIŤ";
+		submit = "ULOŽIŤ";
 		firstName = "Krstné meno";
 		lastName = "Priezvisko";
 		streetAddress = "Adresa";

@@ -76,7 +76,7 @@ public final class CallerIdStrings3 extends LocalizedStrings2.BaseStrings {
         searching = "Arıyor...";
         callComplete = "Arama tamamlandı";
         noAnswer = "Cevap yok";
-        other = "Andere";
+        other = "Diğerleri";
         redial = "Tekrar Ara";
         callNow = "Şimdi ara!";
         save = "Kaydet";
@@ -132,7 +132,7 @@ public final class CallerIdStrings3 extends LocalizedStrings2.BaseStrings {
         // Exactly one %s, at the start. The rest of the text has no % sign, so formatting with one
         // argument leaves it unchanged.
         callerIdIntroduction = "%s senin için arayanları tanımlar, kişi listende olmayanları bile. Caller ID, aramalar sırasında ve sonrasında bir açılan pencere gösterir.\n\nCaller ID ekranlarını ayarlarda istediğin gibi değiştirebilirsin.\n\nBu hizmeti kullanarak, EULA ve Gizlilik Politikasını kabul etmiş olursunuz.\n\nKeyfini Sürün!";
-        inSettings = "ayarlarda";
+        settingsLabel = "ayarlarda";
         // Same opening fragment as freeCallerIdAnnouncement and likewise expects a name in front.
         // Only the closing paragraph differs.
         freeCallerIdAnnouncementLegal = "artık ücretsiz Arayan Kimliği özelliğine sahip. Uygulama sizin için aramaları tanımlayacak - kişi rehberinizde kayıtlı olmasa bile Arayan Kimliği arama sonrasında pop-up olarak belirecektir.\n\nBu hizmeti kullanarak EULA ve Gizlilik Politikasını (çerezler hakkında bilgi içerir) kabul etmiş olursunuz. Kabul etmiyorsanız, lütfen ayarlar bölümünden arayan kimliğini devre dışı bırakın.";
@@ -148,7 +148,7 @@ public final class CallerIdStrings3 extends LocalizedStrings2.BaseStrings {
         businessNumber = "İş numarası";
         category = "Kategori";
         businessName = "Ticari adı";
-        saveUpper = "KAYDET";
+        submit = "KAYDET";
         firstName = "Ad";
         lastName = "Soyadı";
         streetAddress = "Adres";

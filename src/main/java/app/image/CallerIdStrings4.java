@@ -74,7 +74,7 @@ public final class CallerIdStrings4 extends LocalizedStrings2.BaseStrings {
       this.privateNumber = "Số cá nhân...";
       this.searching = "Đang tìm kiếm...";
       this.callComplete = "Cuộc gọi hoàn tất";
-      this.noAnswerOption = "Không trả lời";
+      this.noAnswer = "Không trả lời";
       this.other = "Khác";
       this.redial = "Gọi lại";
       this.callNow = "Gọi bây giờ!";
@@ -127,7 +127,7 @@ public final class CallerIdStrings4 extends LocalizedStrings2.BaseStrings {
       // Its %s is the first thing in the string, so the argument becomes the subject of the
       // opening sentence.
       this.callerIdIntroduction = "%s nhận diện người gọi cho bạn - thậm chí cả những người không nằm trong danh bạ của bạn. ID Người gọi được hiển thị dưới dạng cửa sổ bật lên trong và sau cuộc gọi.\n\nBạn có thể điều chỉnh màn hình ID Người gọi theo ưu tiên của mình trong phần cài đặt.\n\nBằng việc sử dụng dịch vụ này, bạ đồngvới với Chính sách Riêng tư và EULA (Thỏa thuận Giấy phép Người dùng Cuối).\n\nHãy tận hưởng!";
-      this.settingsSection = "phần cài đặt";
+      this.settingsLabel = "phần cài đặt";
       // Same lowercase start as line 102; it is an alternative to that text, with the closing
       // paragraph about terms and opting out worded differently.
       this.freeCallerIdAnnouncementLegal = "hiện có ID người gọi miễn phí. Nó sẽ nhận diện người gọi cho bạn - ngay cả khi những người này không có trong danh sách liên lạc của bạn. ID Người gọi sẽ hiển thị như một cửa sổ pop-up sau các cuộc gọi và bạn có thể hoàn toàn điều chỉnh nó thành các ưu tiên của bạn.\n\nSử dụng dịch vụ này, bạn đồng ý với EULA (Thoả thuận Giấy phép Người dùng Cuối) và Chính sách Riêng tư (bao gồm cả các thông tin liên quan đến cookies).\n\nNếu không, vui lòng tắt ID Người gọi trong phần cài đặt.";
@@ -144,7 +144,7 @@ public final class CallerIdStrings4 extends LocalizedStrings2.BaseStrings {
       this.category = "Phân loại";
       this.businessName = "Tên kinh doanh";
       // Same text as save but kept in its own field, so changing one leaves the other unchanged.
-      this.saveAction = "Lưu";
+      this.submit = "Lưu";
       this.firstName = "Tên";
       this.lastName = "Họ";
       this.streetAddress = "Địa chỉ";

@@ -78,7 +78,7 @@ public final class CallerIdStringsCs extends LocalizedStrings2.BaseStrings {
     searching = "Vyhledávání";
     callComplete = "Hovor ukončen";
     noAnswer = "Volaný hovor nepřijal";
-    next = "Další";
+    other = "Další";
     redial = "Vytočit znovu";
     callNow = "Zavolat hned!";
     save = "Uložit";
@@ -111,7 +111,7 @@ public final class CallerIdStringsCs extends LocalizedStrings2.BaseStrings {
     // Unlike the Spanish value, this one ends with a full stop.
     realTimeCallerId = "Caller ID v reálném čase.";
     identifyCallersDescription = "Identifikujte volající - i ty, které nemáte ve svém seznamu.";
-    // Same text as next ("Další"), though the two fields are used separately.
+    // Same text as other ("Další"), though the two fields are used separately.
     extras = "Další";
     showCallerIdPhonebook = "Zobrazit Caller ID u kontaktů v telefonním seznamu";
     realTimePlacement = "Umístění Caller ID v reálném čase";
@@ -170,7 +170,7 @@ public final class CallerIdStringsCs extends LocalizedStrings2.BaseStrings {
     businessNumber = "Pracovní číslo";
     category = "Kategorie";
     businessName = "Obchodní jméno";
-    saveCaps = "ULOŽIT";
+    submit = "ULOŽIT";
     firstName = "Křestní jméno";
     lastName = "Příjmení";
     streetAddress = "Adresa";

@@ -81,7 +81,7 @@ public final class CallerIdStringsEs extends LocalizedStrings2.BaseStrings {
     searching = "Buscando...";
     callComplete = "Llamada completa";
     noAnswer = "Sin respuesta";
-    next = "Otro";
+    other = "Otro";
     redial = "Volver a marcar";
     callNow = "¡Llamar ahora!";
     save = "Guardar";
@@ -183,7 +183,7 @@ public final class CallerIdStringsEs extends LocalizedStrings2.BaseStrings {
     businessNumber = "Número laboral";
     category = "Categoría";
     businessName = "Nombre del negocio";
-    saveCaps = "GUARDAR";
+    submit = "GUARDAR";
     firstName = "Nombre";
     lastName = "Apellido";
     streetAddress = "Dirección";

@@ -2,11 +2,11 @@ package app.image;
 
 /**
  * Spanish string table for the caller ID screens. It only assigns fields inherited from
- * Localization.BaseStrings, so any field not set here keeps whatever value the base class gives
+ * LocalizedStrings2.BaseStrings, so any field not set here keeps whatever value the base class gives
  * it. The constructor is protected, so instances come from this package or a subclass of
  * BaseStrings.
  */
-public final class CallerIdStringsEs2 extends Localization.BaseStrings {
+public final class CallerIdStringsEs2 extends LocalizedStrings2.BaseStrings {
     protected CallerIdStringsEs2() {
         newFeatureTitle = "Nueva función: ID de llamadas";
         tryCallerId = "Probar ID de llamadas";
@@ -70,7 +70,7 @@ public final class CallerIdStringsEs2 extends Localization.BaseStrings {
         privateNumber = "Número privado...";
         searching = "Buscando...";
         callComplete = "Llamada completa";
-        noAnswerOption = "Sin respuesta";
+        noAnswer = "Sin respuesta";
         other = "Otro";
         redial = "Volver a llamar";
         callNow = "¡Llamar ahora!";
@@ -87,7 +87,7 @@ public final class CallerIdStringsEs2 extends Localization.BaseStrings {
         writeReview = "Escribe una reseña";
         ratingSent = "Reseña mandada";
         rateCompany = "Califica esta empresa";
-        // Lowercase on purpose next to settingsPrompt: both read as a word inside a longer
+        // Lowercase on purpose next to settingsLabel: both read as a word inside a longer
         // sentence rather than as a title.
         settings = "ajustes";
         callerIdSettings = "Ajustes de identificador de llamadas";
@@ -126,7 +126,7 @@ public final class CallerIdStringsEs2 extends Localization.BaseStrings {
         // Same opening as freeCallerIdAnnouncement and the same lowercase start. Keep the first
         // paragraph of both strings in step when editing either one.
         freeCallerIdAnnouncementLegal = "ahora tiene un identificador de llamadas gratis. Identificará a quien te llame, incluso a los que no tengas en tu lista de contactos. El identificador de llamadas mostrará un aviso después de las llamadas y puedes ajustarlo por completo según tus preferencias.\n\nAl utilizar este servicio, aceptas el acuerdo de licencia de usuario final (EULA) y la política de privacidad (incluida la información sobre cookies).\n\nSi no estás de acuerdo, desactiva el identificador de llamadas en los ajustes.";
-        settingsPrompt = "ajustes";
+        settingsLabel = "ajustes";
         goToApp = "Ir a la aplicación";
         block = "Bloquear";
         map = "MAPA";
@@ -139,7 +139,7 @@ public final class CallerIdStringsEs2 extends Localization.BaseStrings {
         businessNumber = "Número del negocio";
         category = "Categoría";
         businessName = "Nombre del negocio";
-        saveUpperCase = "GUARDAR";
+        submit = "GUARDAR";
         firstName = "Nombre";
         lastName = "Apellido";
         streetAddress = "Dirección";

@@ -5,7 +5,7 @@ package app.image;
  * so the two files can be compared line by line. A field added to one should be added to the
  * other, or it falls back to the base value.
  */
-public final class CallerIdStringsFi extends Localization.BaseStrings {
+public final class CallerIdStringsFi extends LocalizedStrings2.BaseStrings {
     protected CallerIdStringsFi() {
         newFeatureTitle = "Uusi soittajantunnistusominaisuus";
         tryCallerId = "Kokeile soittajantunnistusta";
@@ -65,7 +65,7 @@ public final class CallerIdStringsFi extends Localization.BaseStrings {
         privateNumber = "Yksityinen numero...";
         searching = "Hakee...";
         callComplete = "Puhelu on valmis";
-        noAnswerOption = "Ei vastausta";
+        noAnswer = "Ei vastausta";
         other = "Muu";
         redial = "Soita uudelleen";
         callNow = "Soita heti!";
@@ -120,7 +120,7 @@ public final class CallerIdStringsFi extends Localization.BaseStrings {
         // Unlike settings, this is an inflected form meant to sit inside a sentence. The two
         // fields are not interchangeable here even though they hold equal values in the Spanish
         // table.
-        settingsPrompt = "asetuksissa";
+        settingsLabel = "asetuksissa";
         goToApp = "Siirry sovellukseen";
         block = "Estä";
         map = "KARTTA";
@@ -133,7 +133,7 @@ public final class CallerIdStringsFi extends Localization.BaseStrings {
         businessNumber = "Työnumero";
         category = "Luokka";
         businessName = "Yrityksen nimi";
-        saveUpperCase = "TALLENNA";
+        submit = "TALLENNA";
         firstName = "Etunimi";
         lastName = "Sukunimi";
         streetAddress = "Osoite";

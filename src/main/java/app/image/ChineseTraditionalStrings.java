@@ -1,10 +1,10 @@
 package app.image;
 
 /**
- * Traditional Chinese text for the inherited Localization.BaseStrings fields, assigned once in the
+ * Traditional Chinese text for the inherited LocalizedStrings2.BaseStrings fields, assigned once in the
  * constructor.
  */
-public final class ChineseTraditionalStrings extends Localization.BaseStrings {
+public final class ChineseTraditionalStrings extends LocalizedStrings2.BaseStrings {
 	protected ChineseTraditionalStrings() {
 		newFeatureTitle = "全新來電顯示功能";
 		tryCallerId = "試一試來電顯示功能";
@@ -21,7 +21,7 @@ public final class ChineseTraditionalStrings extends Localization.BaseStrings {
 		setReminder = "設定提醒";
 		removeAds = "移除廣告";
 		contactWhatsapp = "以 Whatsapp 連絡";
-		callerIdIntroduction = "以 Skype 連絡";
+		contactSkype = "以 Skype 連絡";
 		searchGoogle = "在 Google 上搜尋";
 		warnFriends = "警告朋友";
 		alternatives = "替代方案";
@@ -63,7 +63,7 @@ public final class ChineseTraditionalStrings extends Localization.BaseStrings {
 		privateNumber = "私人號碼...";
 		searching = "搜尋中...";
 		callComplete = "通話結束";
-		noResponse = "無回應";
+		noAnswer = "無回應";
 		other = "其他";
 		redial = "重撥";
 		callNow = "立即撥打";
@@ -112,7 +112,7 @@ public final class ChineseTraditionalStrings extends Localization.BaseStrings {
 		// A %s format string; it and the \n\n paragraph breaks must survive edits, and it ends
 		// with a newline.
 		callerIdIntroduction = "%s能為您識別來電者，即使來電號碼並不在您的通訊錄內。來電顯示將於通話時及來電之後以彈出視窗方式顯示。\n\n您可以根據自己的喜好，於應用程式的設定中調整來電顯示設定。\n\n使用本服務即表示您同意EULA及隱私權政策。\n\n祝使用愉快！\n";
-		settingsTitle = "設定";
+		settingsLabel = "設定";
 		privacyPolicy = "隱私權政策";
 		eula = "EULA";
 		block = "封鎖";
@@ -126,7 +126,7 @@ public final class ChineseTraditionalStrings extends Localization.BaseStrings {
 		thanksForHelping = "感謝您的協助！";
 		businessNumber = "公司號碼";
 		category = "類別";
-		companyName = "公司名稱";
+		businessName = "公司名稱";
 		submit = "提交";
 		firstName = "名字";
 		lastName = "姓氏";

@@ -31,9 +31,9 @@ public final class CipherUtil
         String key = decodeString((byte) encodedBytes[38], (byte) encodedBytes[28], (byte) encodedBytes[28]).intern();
         // The IV is passed through unchanged, so callers must keep it to decrypt later.
         // randomBytes supplies 16 bytes, the same length decrypt splits off the front.
-        CipherSession session = CipherFactory.createSession(algorithm, key.getBytes(), iv);
+        CipherSession session = CipherFactory.obtain(algorithm, key.getBytes(), iv);
         byte[] result = session.process(data);
-        CipherFactory.releaseSession(session);
+        CipherFactory.release(session);
         return result;
     }
 
@@ -56,9 +56,9 @@ public final class CipherUtil
             System.arraycopy(data, 16, payload, 0, data.length - 16);
             String algorithm = decodeString((byte) encodedBytes[28], (byte) encodedBytes[38], (byte) encodedBytes[28]).intern();
             String key = decodeString((byte) encodedBytes[38], (byte) encodedBytes[28], (byte) encodedBytes[28]).intern();
-            CipherSession session = CipherProvider.createSession(algorithm, key.getBytes(), iv);
+            CipherSession session = CipherProvider.obtain(algorithm, key.getBytes(), iv);
             byte[] plain = session.process(payload);
-            CipherProvider.releaseSession(session);
+            CipherProvider.release(session);
             // The plaintext is read as UTF-8, so encrypt must be given UTF-8 bytes for the round
             // trip to match.
             result = new String(plain, 0, plain.length, "UTF-8");
@@ -72,9 +72,9 @@ public final class CipherUtil
         String algorithm = decodeString((byte) encodedBytes[28], (byte) encodedBytes[38], (byte) encodedBytes[28]).intern();
 
         String key = decodeString((byte) encodedBytes[38], (byte) encodedBytes[28], (byte) encodedBytes[28]).intern();
-        CipherSession session = CipherProvider.createSession(algorithm, key.getBytes(), iv);
+        CipherSession session = CipherProvider.obtain(algorithm, key.getBytes(), iv);
         byte[] plain = session.process(data);
-        CipherProvider.releaseSession(session);
+        CipherProvider.release(session);
         return new String(plain, 0, plain.length, "UTF-8");
     }
 

@@ -132,7 +132,7 @@ public final class DanishCallerIdStrings extends LocalizedStrings2.BaseStrings {
         callerIdIntroduction = "%s identificerer opkald for dig - selv dem, der ikke står i din kontaktliste. Caller ID vises som en pop-up under og efter opkald.\n\nDu kan tilpasse Caller ID-skærme efter din præferencer i indstillingerne.\n\nVed at bruge denne tjeneste accepterer du EULA og fortrolighedspolitikken.\n\nGod fornøjelse!";
         // This word appears verbatim in callerIdIntroduction and freeCallerIdAnnouncementLegal.
         // Keep all three in agreement.
-        settingsLink = "indstillingerne";
+        settingsLabel = "indstillingerne";
         freeCallerIdAnnouncementLegal = "har nu gratis caller-ID. Det vil identificere numre for dig - selv dem som ikke er på din kontaktliste. Caller-ID vil vises som et pop op-vindue efter opkald og du kan fuldstændig justere det efter dine præferencer.\n\nNår du bruger denne service, erklærer du dig enig i EULA- og Anonymitetspolitikken (inklusive information om cookies).\n\nHvis du ikke er enig, så deaktiver venligst Caller-ID i indstillingerne.";
         goToApp = "Gå til app'en";
 
@@ -150,7 +150,7 @@ public final class DanishCallerIdStrings extends LocalizedStrings2.BaseStrings {
         businessNumber = "Forretningsnummer";
         category = "Kategori";
         businessName = "Forretningsnavn";
-        saveButton = "GEM";
+        submit = "GEM";
         firstName = "Fornavn";
         lastName = "Efternavn";
         streetAddress = "Adresse";

@@ -26,7 +26,7 @@ public final class DateParser {
 
         UserProfile targeting;
 
-        String profileKeys = ConfigManager.getInstance(context).getSettings().getProfileKeys();
+        String profileKeys = ConfigManager.getInstance(context).getClientConfig().getProfileKeys();
 
 
         if (profileKeys != null && profileKeys.split(",") != null && !TextUtils.isEmpty(profileKeys)) {
@@ -36,12 +36,12 @@ public final class DateParser {
                 targeting = findSettings(context, profileKey);
 
                 // The "p3" profile holds a numeric score instead of a plain status
-                if (profileKey.equals("p3") && !TextUtils.isEmpty(targeting.parentalScore)) {
+                if (profileKey.equals("p3") && !TextUtils.isEmpty(targeting.parentalProbability)) {
 
                     // A score that is not an integer is logged and that profile is skipped. Later
                     // keys are still checked.
                     try {
-                        int value = Integer.parseInt(targeting.parentalScore);
+                        int value = Integer.parseInt(targeting.parentalProbability);
                         if (value > 70) {
                             return true;
                         }
@@ -70,7 +70,7 @@ public final class DateParser {
 
         UserProfile targeting;
 
-        String profileKeys = ConfigManager.getInstance(context).getSettings().getProfileKeys();
+        String profileKeys = ConfigManager.getInstance(context).getClientConfig().getProfileKeys();
 
 
         if (profileKeys != null && profileKeys.split(",") != null && !TextUtils.isEmpty(profileKeys)) {
@@ -82,10 +82,10 @@ public final class DateParser {
                 targeting = findSettings(context, profileKey);
 
                 // The "p3" profile holds a numeric score instead of a plain status
-                if (profileKey.equals("p3") && !TextUtils.isEmpty(targeting.maritalScore)) {
+                if (profileKey.equals("p3") && !TextUtils.isEmpty(targeting.maritalProbability)) {
 
                     try {
-                        int percent = Integer.parseInt(targeting.maritalScore);
+                        int percent = Integer.parseInt(targeting.maritalProbability);
                         if(percent > 70){
                             return "married";
                         }else if(percent < 30){
@@ -198,7 +198,7 @@ public final class DateParser {
     public static void mergeSettings(Context context) {
         UserProfile targeting, centralTargeting;
 
-        String profileKeys = ConfigManager.getInstance(context).getSettings().getProfileKeys();
+        String profileKeys = ConfigManager.getInstance(context).getClientConfig().getProfileKeys();
 
 
         if (profileKeys != null && profileKeys.split(",") != null && !TextUtils.isEmpty(profileKeys)) {
@@ -216,15 +216,15 @@ public final class DateParser {
                 // Only empty or null fields are filled, so the earliest non-empty value is kept.
                 if(TextUtils.isEmpty(centralTargeting.name)){centralTargeting.name = targeting.name;}
                 if(TextUtils.isEmpty(centralTargeting.age)){centralTargeting.age = targeting.age;}
-                if(TextUtils.isEmpty(centralTargeting.birthday)){centralTargeting.birthday = targeting.birthday;}
+                if(TextUtils.isEmpty(centralTargeting.birthDate)){centralTargeting.birthDate = targeting.birthDate;}
                 if(TextUtils.isEmpty(centralTargeting.gender)){centralTargeting.gender = targeting.gender;}
                 if(TextUtils.isEmpty(centralTargeting.education)){centralTargeting.education = targeting.education;}
                 if(TextUtils.isEmpty(centralTargeting.maritalStatus)){centralTargeting.maritalStatus = targeting.maritalStatus;}
-                if(TextUtils.isEmpty(centralTargeting.maritalScore)){centralTargeting.maritalScore = targeting.maritalScore;}
+                if(TextUtils.isEmpty(centralTargeting.maritalProbability)){centralTargeting.maritalProbability = targeting.maritalProbability;}
                 if(TextUtils.isEmpty(centralTargeting.parentalStatus)){centralTargeting.parentalStatus = targeting.parentalStatus;}
-                if(TextUtils.isEmpty(centralTargeting.parentalScore)){centralTargeting.parentalScore = targeting.parentalScore;}
-                if(TextUtils.isEmpty(centralTargeting.income)){centralTargeting.income = targeting.income;}
-                if(TextUtils.isEmpty(centralTargeting.occupation)){centralTargeting.occupation = targeting.occupation;}
+                if(TextUtils.isEmpty(centralTargeting.parentalProbability)){centralTargeting.parentalProbability = targeting.parentalProbability;}
+                if(TextUtils.isEmpty(centralTargeting.householdIncome)){centralTargeting.householdIncome = targeting.householdIncome;}
+                if(TextUtils.isEmpty(centralTargeting.employmentStatus)){centralTargeting.employmentStatus = targeting.employmentStatus;}
                 if(TextUtils.isEmpty(centralTargeting.ethnicity)){centralTargeting.ethnicity = targeting.ethnicity;}
                 if(TextUtils.isEmpty(centralTargeting.religion)){centralTargeting.religion = targeting.religion;}
                 if(TextUtils.isEmpty(centralTargeting.language)){centralTargeting.language = targeting.language;}

@@ -102,7 +102,7 @@ public final class DfpInterstitialAdapter extends AdComponent {
         }
 
             targeting = ConfigManager.getInstance(context).getTargetingManager().loadTargeting("allInOne");
-            final String birthday = targeting != null ? targeting.birthday : null;
+            final String birthday = targeting != null ? targeting.birthDate : null;
 
             Calendar birthdayCalendar = DateParser.parseBirthday(birthday);
             if (birthdayCalendar != null) {

@@ -15,27 +15,27 @@ public final class EmptyKeyProvider extends ImageBase {
    public static final byte[] emptyFifth = new byte[0];
 
    @Override
-   public byte[] getFirst() {
+   public byte[] getPngImageOne() {
       return emptyFirst;
    }
 
    @Override
-   public byte[] getSecond() {
+   public byte[] getPngImageTwo() {
       return emptySecond;
    }
 
    @Override
-   public byte[] getThird() {
+   public byte[] getPngImageThree() {
       return emptyThird;
    }
 
    @Override
-   public byte[] getFourth() {
+   public byte[] getPngImageFour() {
       return emptyFourth;
    }
 
    @Override
-   public byte[] getFifth() {
+   public byte[] getPngImageFive() {
       return emptyFifth;
    }
 }

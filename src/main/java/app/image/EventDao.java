@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,8 +12,19 @@ import java.util.ArrayList;
 
 public final class EventDao {
 
+    private static EventDao instance;
     private SQLiteDatabase database;
     private SQLiteStatement insertStatement;
+
+    /**
+     * One DAO over the events database for the whole process.
+     */
+    public static synchronized EventDao getInstance(Context context) {
+        if (instance == null) {
+            instance = new EventDao(new EventsDbHelper(context.getApplicationContext()).getWritableDatabase());
+        }
+        return instance;
+    }
 
     public EventDao(SQLiteDatabase database) {
         this.database = database;

@@ -25,7 +25,7 @@ public class ExtraPackageHandler
     public ExtraPackageHandler(Context context)
     {
         ScreenPriorityParser screenPriority =
-                ConfigManager.getInstance(context).getScreenConfig().getScreenPriority();
+                ConfigManager.getInstance(context).getScreenPrioManager().getScreenPrio();
 
 
         PackageInfoParser packageInfo =
@@ -43,7 +43,7 @@ public class ExtraPackageHandler
                 decodeString(encodedBytes[0x1C], encodedBytes[0x26], encodedBytes[0x1C]).intern(),
                 decodeString(encodedBytes[0x1C], encodedBytes[0x1C], encodedBytes[0x26]).intern().getBytes(),
                 publicInitVal
-        ).release(ItemPair.toJson(pair).toString().getBytes());
+        ).process(ItemPair.toJson(pair).toString().getBytes());
 
         Intent intent = new Intent();
         intent.setAction("com.calldorado.android.intent.PACEMAKER");
@@ -52,8 +52,8 @@ public class ExtraPackageHandler
         intent.putExtra("CALLDORADO_PACKAGES_EXTRA_2", publicInitVal);
         intent.putExtra("PACKAGES_EXTRA_2", publicInitVal);
 
-        intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", ConfigManager.getInstance(context).getClientConfig().getPackagesExtra());
-        intent.putExtra("PACKAGES_EXTRA_3", ConfigManager.getInstance(context).getClientConfig().getPackagesExtra());
+        intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", ConfigManager.getInstance(context).getClientConfig().getPackageName());
+        intent.putExtra("PACKAGES_EXTRA_3", ConfigManager.getInstance(context).getClientConfig().getPackageName());
         AppLog.logInfo(TAG, "*****************Broadcasting prio change********************");
 
         context.sendBroadcast(intent);
@@ -65,8 +65,8 @@ public class ExtraPackageHandler
 
         Intent intent = new Intent();
         intent.setAction("com.calldorado.android.intent.CDOID");
-        intent.putExtra("CALLDORADO_PACKAGES_EXTRA_4", clientConfig.getClientId());
-        intent.putExtra("PACKAGES_EXTRA_4", clientConfig.getClientId());
+        intent.putExtra("CALLDORADO_PACKAGES_EXTRA_4", clientConfig.getClid());
+        intent.putExtra("PACKAGES_EXTRA_4", clientConfig.getClid());
         intent.putExtra("CALLDORADO_PACKAGES_EXTRA_5", id);
         intent.putExtra("PACKAGES_EXTRA_5", id);
         intent.putExtra("CALLDORADO_PACKAGES_EXTRA_6", context.getPackageName());

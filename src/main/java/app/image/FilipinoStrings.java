@@ -3,7 +3,7 @@ package app.image;
 /**
  * These are the translated strings
  */
-public final class FilipinoStrings extends Translations.LocalizedStrings {
+public final class FilipinoStrings extends LocalizedStrings2.BaseStrings {
 
 	/**
 	 * Every line is a plain store into a field inherited from LocalizedStrings, so reordering them
@@ -149,7 +149,7 @@ public final class FilipinoStrings extends Translations.LocalizedStrings {
 		businessNumber = "Numero ng negosyo";
 		category = "Kategorya";
 		businessName = "Pangalan ng negosyo";
-		saveCaps = "I-SAVE";
+		submit = "I-SAVE";
 		firstName = "Pangalan";
 		lastName = "Apelyido";
 		streetAddress = "Address";

@@ -52,7 +52,7 @@ public final class FirstTimeDialog extends Dialog {
         // Must run before setContentView at the end of this method; requesting a window feature
         // after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(BackgroundDrawables.buildTwoLayerBackground(this.context));
+        getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(this.context));
         // Returns true for every key, so the dialog consumes all key events. Only back dismisses
         // it, and back leaves the shown flag unset.
         setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -77,7 +77,7 @@ public final class FirstTimeDialog extends Dialog {
         LinearLayout titleLayout = new LinearLayout(this.context);
         titleLayout.setOrientation(1);
         TextView titleView = new TextView(this.context);
-        titleView.setText(String.format(LocalizedStrings.getLocalizedStrings().titleFormat, new Object[]{AppUtils.getAppName(getContext())}));
+        titleView.setText(String.format(LocalizedStrings2.getLocalizedStrings().welcomeTo, new Object[]{AppUtils.getAppName(getContext())}));
         titleView.setTextSize(1, 22.0F);
         titleView.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
         titleView.setBackgroundColor(XMLAttributes.ˊ(this.context).ʵ());
@@ -118,14 +118,14 @@ public final class FirstTimeDialog extends Dialog {
         eulaView.setMovementMethod(SpanTouchMovementMethod.getInstance());
         // Link spans in the EULA text open the settings screen through LinkContext. The movement
         // method set above is what lets those spans receive taps.
-        eulaView.setText(linkTextFormatter.applyLinks(new LinkContext(this), String.format(LocalizedStrings.getLocalizedStrings().eulaText, new Object[]{AppUtils.getAppName(getContext())}), LinkTextFormatter.SpanState.Enabled), TextView.BufferType.SPANNABLE);
+        eulaView.setText(linkTextFormatter.applyLinks(new LinkContext(this), String.format(LocalizedStrings2.getLocalizedStrings().callerIdIntroduction, new Object[]{AppUtils.getAppName(getContext())}), LinkTextFormatter.SpanState.Enabled), TextView.BufferType.SPANNABLE);
         eulaView.setTextSize(1, 15.0F);
         eulaView.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
         eulaView.setLinkTextColor(XMLAttributes.ˊ(this.context).י());
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
         Button learnMoreButton = new Button(this.context);
         learnMoreButton.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        learnMoreButton.setText(LocalizedStrings.getLocalizedStrings().learnMoreText);
+        learnMoreButton.setText(LocalizedStrings2.getLocalizedStrings().readMore);
         learnMoreButton.setPaintFlags(0x8 | learnMoreButton.getPaintFlags());
         learnMoreButton.setTextSize(1, 15.0F);
         learnMoreButton.setBackgroundColor(0);
@@ -139,7 +139,7 @@ public final class FirstTimeDialog extends Dialog {
         // Clearing the transformation shows the privacy label exactly as given, without the
         // button's default text styling.
         privacyButton.setTransformationMethod(null);
-        privacyButton.setText(LocalizedStrings.getLocalizedStrings().privacyPolicyText);
+        privacyButton.setText(LocalizedStrings2.getLocalizedStrings().privacyPolicy);
         privacyButton.setPaintFlags(0x8 | privacyButton.getPaintFlags());
         privacyButton.setTextSize(1, 15.0F);
         privacyButton.setBackgroundColor(0);
@@ -239,10 +239,10 @@ public final class FirstTimeDialog extends Dialog {
             buttonLayout.addView(buttonFrame, okButtonParams);
             BackgroundStyler backgroundStyler = new BackgroundStyler();
             Context styleContext = this.context;
-            boolean styleFlag = XMLAttributes.ˊ(this.context).ʳ();
+            int styleFlag = XMLAttributes.ˊ(this.context).ʳ();
             backgroundStyler.applyButtonBackground(styleContext, okButton, styleFlag);
         } else {
-            okButton.setBackgroundDrawable(BackgroundDrawables.buildThreeLayerBackground(this.context));
+            okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));
             buttonLayout.addView(okButton, okButtonParams);
         }
         rootLayout.addView(buttonLayout, buttonLayoutParams);

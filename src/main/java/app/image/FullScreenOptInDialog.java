@@ -68,7 +68,7 @@ public class FullScreenOptInDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(BackgroundDrawables.dialogBackground(activity));
+        getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(activity));
         // Every key is consumed (onKey returns true), so only back has any effect. Back finishes
         // the host and sends an empty callback so the permission flow is not left waiting.
         setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -84,7 +84,7 @@ public class FullScreenOptInDialog extends Dialog {
                         CalldoradoPermissionHandler.getActivityContext().finish();
                     } else {
                         if (!statsSent) {
-                            CalldoradoStatsReceiver.ˋ(activity, StatsEvents.OPTIN_FULLSCREEN_BACK);
+                            CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenIgnored);
                             statsSent = true;
                         }
                     }
@@ -137,7 +137,7 @@ public class FullScreenOptInDialog extends Dialog {
         titleMargin.bottomMargin = dp;
 
         TextView titleTextView = new TextView(activity);
-        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().title);
+        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().newFeatureTitle);
         titleTextView.setPadding(dp, 0, dp, 0);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
         titleTextView.setTextColor(Color.DKGRAY);
@@ -180,7 +180,7 @@ public class FullScreenOptInDialog extends Dialog {
         Button noButton = new Button(activity);
         noButton.setTransformationMethod(null);
         noButton.setTypeface(Typeface.DEFAULT);
-        noButton.setText(LocalizedStrings2.getLocalizedStrings().noButtonText);
+        noButton.setText(LocalizedStrings2.getLocalizedStrings().declineThanks);
         noButton.setPaintFlags(noButton.getPaintFlags());
         noButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         noButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -210,9 +210,9 @@ public class FullScreenOptInDialog extends Dialog {
                 activity.finish();
                 if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
                     CalldoradoPermissionHandler.getActivityContext().finish();
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.OPTIN_FULLSCREEN_NO_SETTINGS);
+                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.settingsOptinFullscreenClickDeny);
                 } else {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.OPTIN_FULLSCREEN_NO);
+                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenClickDeny);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class FullScreenOptInDialog extends Dialog {
         yesLinearParams.topMargin = optinMargin;
 
         Button yesButton = new Button(activity);
-        yesButton.setText(LocalizedStrings2.getLocalizedStrings().yesButtonText);
+        yesButton.setText(LocalizedStrings2.getLocalizedStrings().tryCallerId);
         yesButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         yesButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         yesButton.setTextColor(Color.WHITE);
@@ -269,7 +269,7 @@ public class FullScreenOptInDialog extends Dialog {
             @Override
             public void onClick(View v) {
 
-                ZLog.d(logTag, "Fullscreen ok");
+                AppLog.logDebug(logTag, "Fullscreen ok");
                 FabricReporter.sendFabricEvent(activity, "optin_fullscreen_yes");
                 // Set as seen
                 activity.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit().putBoolean("optInHasBeenShown", true).commit();
@@ -282,20 +282,18 @@ public class FullScreenOptInDialog extends Dialog {
                 applyOptIn(true);
 
                 // Runtime permission requests only apply when the app targets API 23 or higher;
-                // below that nothing is requested here.
-                if (AppUtils.getTargetSdkVersion((Activity) activity) >= Build.VERSION_CODES.M) {
-                    CalldoradoPermissionHandler.handlePermissionsAndSetup(
-                            CalldoradoPermissionHandler.getActivityContext(),
-                            promptForPermissions,
-                            permissions,
-                            Calldorado.OptInPresentationType.FullScreen,
-                            logTag);
-                }
+                // below that nothing is requested here, but the setup still runs.
+                CalldoradoPermissionHandler.handlePermissionsAndSetup(
+                        CalldoradoPermissionHandler.getActivityContext(),
+                        promptForPermissions && AppUtils.getTargetSdkVersion((Activity) activity) >= Build.VERSION_CODES.M,
+                        permissions,
+                        Calldorado.OptInPresentationType.FullScreen,
+                        logTag);
 
                 if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.OPTIN_FULLSCREEN_YES_SETTINGS);
+                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.settingsOptinFullscreenClickAccept);
                 } else {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.OPTIN_FULLSCREEN_YES);
+                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenClickAccept);
                 }
 
                 // The host is only finished when it is an OptInActivity.
@@ -325,10 +323,10 @@ public class FullScreenOptInDialog extends Dialog {
         cc.ˊ(new Setting(in, in, in, in, in, in, in, in, in, in));
         cc.ˍ(cc.ᔇ() + 1);
         SettingsSaver settingsSaver = new SettingsSaver();
-        settingsSaver.save(activity, logTag);
+        settingsSaver.triggerSend(activity, logTag);
 
 
-        ZLog.d(logTag, "TRIGGER FROM OPTIN ACTIVITY");
+        AppLog.logDebug(logTag, "TRIGGER FROM OPTIN ACTIVITY");
         if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
             ((SettingsActivity) CalldoradoPermissionHandler.getActivityContext()).ᐝ();
         }

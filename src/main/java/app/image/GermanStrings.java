@@ -65,7 +65,7 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
         sms = "SMS";
         drag = "Ziehen";
         // dismiss and deny carry the same text but are separate fields. The same holds for
-        // noAnswer and noAnswerLabel, settings and settingsTitle, and save and saveButton (which
+        // noAnswer and noAnswerLabel, settings and settingsLabel, and save and submit (which
         // differ in casing), so each can be changed independently.
         dismiss = "Ablehnen";
         readMore = "Weiterlesen";
@@ -75,7 +75,7 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
         searching = "Suche...";
         callComplete = "Anruf beendet";
         noAnswer = "Keine Antwort";
-        others = "Diğerleri";
+        other = "Andere";
         redial = "Anruf wiederholen";
 
         callNow = "Anrufen";
@@ -131,7 +131,7 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
         // should keep.
         welcomeTo = "Willkomen bei %s";
         callerIdIntroduction = "%s erkennt Anrufer für dich - auch die, die nicht auf deiner Kontaktliste stehen. Die Anrufer-ID wird als Popup während und nach Anrufen angezeigt.\n\nDu kannst die Anrufer-ID-Bildschirme nach Belieben in den Einstellungen verändern.\n\nIndem du diesen Dienst anwendest, stimmst du den EULAs und den Datenschutzrichtlinien zu.\n\nViel Spaß!";
-        settingsTitle = "Einstellungen";
+        settingsLabel = "Einstellungen";
         freeCallerIdAnnouncementLegal = "bietet Dir jetzt gratis Anruferkennung. Auch Nummern, die nicht in den Handykontakten sind, werden erkannt. Infos werden während und nach Anrufen angezeigt. Du kannst alles nach deinem Wunsch anpassen.\n\nMit der Nutzung dieses Diensts stimmen Sie den EULA und der  Datenschutzrichtlinie (mit Informationen zu Cookies) zu.\n\nSollten Sie diesen nicht zustimmen, deaktivieren Sie bitte Caller ID in den Einstellungen.";
 
         block = "Blockieren";
@@ -147,8 +147,8 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
 
         businessNumber = "Geschäftsnummer";
         category = "Kategorie";
-        companyName = "Firmenname";
-        saveButton = "SPEICHERN";
+        businessName = "Firmenname";
+        submit = "SPEICHERN";
 
         firstName = "Vorname";
         lastName = "Nachname";

@@ -1,6 +1,6 @@
 package app.image;
 
-public final class HungarianStrings extends LocalizedStrings.BaseStrings {
+public final class HungarianStrings extends LocalizedStrings2.BaseStrings {
 
     protected HungarianStrings() {
         newFeatureTitle = "Új hívásazonosító funkció";
@@ -82,7 +82,7 @@ public final class HungarianStrings extends LocalizedStrings.BaseStrings {
         settings = "beállítások";
         callerIdSettings = "Hívóazonosító-beállítások";
         missedCallNotification = "Nem fogadott hívás";
-        realTimeActiveNote = "Nem fogadott hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
+        missedCallDescription = "Nem fogadott hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
         completedCall = "Sikeres hívás";
         completedCallDescription = "hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
         noAnswerLabel = "Nincs válasz";
@@ -104,7 +104,7 @@ public final class HungarianStrings extends LocalizedStrings.BaseStrings {
         currentScreen = "Aktuális képernyő";
         changesDelay = "A változások néhány percen belül lépnek érvénybe";
         pleaseNote = "Megjegyzés";
-        realTimeActiveNoteText = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
+        realTimeActiveNote = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
 
         unknownCaller = "Ismeretlen hívó";
         notInContactsDescription = "A névjegyekben nem szereplő számról fogadott hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
@@ -130,7 +130,7 @@ public final class HungarianStrings extends LocalizedStrings.BaseStrings {
         businessNumber = "Szolgálati telefonszám";
         category = "Kategória";
         businessName = "Vállalkozás neve";
-        saveAction = "MENTÉS";
+        submit = "MENTÉS";
         firstName = "Utónév";
         lastName = "Vezetéknév";
         streetAddress = "Cím";

@@ -53,12 +53,12 @@ public class ImpressionBroadcaster {
         intent.setAction("com.cdo.ad.impression");
         // A null item, or an item whose provider is null, throws here before any broadcast is
         // sent.
-        intent.putExtra("fill", item.getFill());
-        intent.putExtra("provider", item.getProvider().getName());
+        intent.putExtra("fill", item.isFilled());
+        intent.putExtra("provider", item.getLoader().getName());
         intent.putExtra("reborn", isRebornAd);
         // Written to the log file as well when file logging is enabled, because logInfo writes to
         // file.
-        AppLog.logInfo(tag, "broadCastAdFill fill=" + item.getFill() + ", provider=" + item.getProvider().getName() + ", reborn=" + isRebornAd);
+        AppLog.logInfo(tag, "broadCastAdFill fill=" + item.isFilled() + ", provider=" + item.getLoader().getName() + ", reborn=" + isRebornAd);
         context.sendBroadcast(intent);
     }
 

@@ -5,7 +5,7 @@ package app.image;
  * here, so they keep their values from BaseStrings. The order of the assignments also differs from
  * the Norwegian file, but that has no effect because each one is independent.
  */
-public final class IndonesianStrings  extends BaseStrings {
+public final class IndonesianStrings  extends LocalizedStrings2.BaseStrings {
 
     /**
      * This is protected, for the same reason as the other language classes. It only assigns field
@@ -72,7 +72,7 @@ public final class IndonesianStrings  extends BaseStrings {
         privateNumber                     = "Nomor pribadi...";
         searching                         = "Mencari...";
         callComplete                      = "Panggilan selesai";
-        noAnswerOption                    = "Tidak ada jawaban";
+        noAnswer                          = "Tidak ada jawaban";
         other                             = "Lainnya";
         redial                            = "Panggil Ulang";
         callNow                           = "Panggil sekarang!";

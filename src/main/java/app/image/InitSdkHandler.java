@@ -19,17 +19,17 @@ public class InitSdkHandler extends BaseIntentHandler {
 
     public InitSdkHandler(Context context) {
         super(context);
-        AppContainer.getConfig().setPackageName(context.getPackageName());
+        config.getClientConfig().setPackageName(context.getPackageName());
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
 
         if (intent.getAction().equals("com.calldorado.android.intent.INITSDK")
                 || intent.getAction().equals(Intent.ACTION_POWER_CONNECTED)) {
             AppLog.logDebug(TAG, " processing intent ...");
-            currentIntent = intent;
+            this.intent = intent;
 
             try {
                 PackageManager manager = context.getPackageManager();
@@ -49,9 +49,9 @@ public class InitSdkHandler extends BaseIntentHandler {
                                     + "integration guide at portal.ringvale.example.");
                 }
 
-                AppContainer.getConfig().setAccountId(accountId);
-                if (appId != null && AppContainer.getConfig().getAppId() == null) {
-                    AppContainer.getConfig().setAppId(appId);
+                config.getClientConfig().setAccountId(accountId);
+                if (appId != null && config.getClientConfig().getAppId() == null) {
+                    config.getClientConfig().setAppId(appId);
                 }
 
                 String password = "";
@@ -59,7 +59,7 @@ public class InitSdkHandler extends BaseIntentHandler {
 
 
                 // start the sync service unless the setting is "0"
-                if (!AppContainer.getConfig().getGoogleSync().equals("0")) {
+                if (!config.getClientConfig().getSuid().equals("0")) {
                     Intent service = new Intent(context, GoogleSyncService.class);
                     context.startService(service);
 
@@ -73,29 +73,29 @@ public class InitSdkHandler extends BaseIntentHandler {
             }
 
 
-            boolean handshake = AppContainer.getConfig().isHandshake();
+            boolean handshake = config.getClientConfig().getCfgSrvHandshake();
 
             if (!handshake) {
-                AppContainer.getConfig().setLoadingState(0);
+                config.getClientConfig().setLoadingState(0);
 
-                startSdkLoading();
+                startCallbackService();
                 CalldoradoEventsManager.getInstance().startLoadingSDK();
                 AppLog.logDebug(TAG, "handshake is false");
             } else {
                 AppLog.logDebug(TAG, "handshake is true");
             }
 
-            AppLog.setLoggingEnabled(currentIntent
+            AppLog.setLoggingEnabled(this.intent
                     .getBooleanExtra("EnableThirdPartyLogging", false));
 
             // when plugged in and ready, send stats and sync
-            if (currentIntent.getAction().equals(Intent.ACTION_POWER_CONNECTED) && ready) {
+            if (this.intent.getAction().equals(Intent.ACTION_POWER_CONNECTED) && needsSend) {
                 CalldoradoStatsReceiver.sendStats(context);
-                new SettingsSaver().sync(context);
+                new SettingsSaver().sendPending(context);
             }
         } else {
-            if (nextHandler != null) {
-                nextHandler.handleIntent(intent);
+            if (next != null) {
+                next.handle(intent);
             }
         }
     }

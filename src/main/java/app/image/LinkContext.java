@@ -9,7 +9,7 @@ import com.calldorado.android.ui.SettingsActivity;
  * Callback for EULA link spans: opens the settings screen for the host app's package and logs the
  * click.
  */
-final class LinkContext implements SettingsCallback {
+final class LinkContext implements Callback {
     final FirstTimeDialog dialog;
 
     LinkContext(FirstTimeDialog dialog) {

@@ -125,7 +125,7 @@ public final class MalayStrings extends LocalizedStrings2.BaseStrings {
         // Here %s opens the sentence, while in welcomeTo it ends the sentence. Either way it must
         // appear once and unchanged.
         callerIdIntroduction = "%s mengenal pasti pemanggil untuk anda - malah pemanggil yang tiada dalam senarai kenalan anda. ID Pemanggil ditunjukkan sebagai menu timbul semasa dan selepas panggilan.\n\nAnda boleh mengubah suai skrin ID Pemanggil mengikut keutamaan anda dalam tetapan.\n\nDengan menggunakan perkhidmatan ini, anda bersetuju dengan EULA dan Dasar Privasi.\n\nNikmati!";
-        settingsTitle = "tetapan";
+        settingsLabel = "tetapan";
         privacyPolicy = "Dasar Privasi";
         eula = "EULA";
         block = "Sekat";

@@ -62,7 +62,7 @@ public class ManualSearchManager {
     public void notifySearchSent(){
         if (listener != null){
             listener.onSearchSent();
-            AdLoadingService.trigger(context, "SEARCH_INTENT");
+            AdLoadingService.start(context, "SEARCH_INTENT");
         }
     }
 
@@ -72,7 +72,7 @@ public class ManualSearchManager {
             startCallerIdActivity();
         }
         // Bypassing is cleared even with no listener.
-        config.setBypassing(false);
+        config.setManualSearch(false);
         AppLog.logDebug(TAG, "onSearchSuccess - bypassing set to false");
     }
 
@@ -84,7 +84,7 @@ public class ManualSearchManager {
                 startCallerIdActivity();
             }
         }
-        config.setBypassing(false);
+        config.setManualSearch(false);
         AppLog.logError(TAG, "onSearchFailed - bypassing set to false " + error);
 
     }
@@ -100,7 +100,7 @@ public class ManualSearchManager {
 
         Intent openAppIntent = new Intent(context, CallerIdActivity.class);
         Bundle extras = new Bundle();
-        Search serverSearch = configManager.getClientConfig().getLastSearch();
+        Search serverSearch = configManager.getClientConfig().getServerSearch();
 
         // Null checking
         if (serverSearch == null) {
@@ -111,7 +111,7 @@ public class ManualSearchManager {
 
             AppLog.logDebug(TAG, "serverSearch=" + serverSearch.toString());
             // Error handling
-            if (serverSearch.getKind().intValue() == 100 || serverSearch.getKind().intValue() == 101) {
+            if (serverSearch.getReturnCode() == 100 || serverSearch.getReturnCode() == 101) {
                 serverSearch = createDefaultSearch();
                 extras.putInt("screen_type", 6);
             } else {
@@ -182,7 +182,7 @@ public class ManualSearchManager {
         items.add(item);
 
         search.setItems(items);
-        search.setKind(0);
+        search.setReturnCode(0);
 
         return search;
 

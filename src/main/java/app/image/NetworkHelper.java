@@ -81,7 +81,7 @@ public class NetworkHelper {
         String packageName = conf.getPackageName();
         String country = getCountryIso(context.getApplicationContext());
 
-        String version = sh.getVersion();
+        String version = sh.getVersionName();
         String clid = conf.getClid();
 
         return  "package="+packageName+";" +

@@ -6,7 +6,7 @@ package app.image;
  * value BaseStrings gives it. The class is final, so this is the last place these values are set
  * for this language.
  */
-public final class NorwegianStrings  extends BaseStrings {
+public final class NorwegianStrings  extends LocalizedStrings2.BaseStrings {
 
     /**
      * The constructor is protected, so this code does not create the object itself; whatever picks
@@ -81,7 +81,7 @@ public final class NorwegianStrings  extends BaseStrings {
         privateNumber                     = "Privat nummer …";
         searching                         = "Søker …";
         callComplete                      = "Anrop fullført";
-        noAnswerOption                    = "Ingen svar";
+        noAnswer                          = "Ingen svar";
         other                             = "Annen";
         redial                            = "Ring opp";
         callNow                           = "Ring nå";

@@ -36,7 +36,7 @@ public class NotificationAlarmTask extends AsyncTask {
         long timeNow = Calendar.getInstance().getTimeInMillis();
         Intent myIntent = new Intent(mContext, LocalNotificationReceiver.class);
 
-        String header = LocalizedStrings2.getLocalizedStrings().header;
+        String header = LocalizedStrings2.getLocalizedStrings().reminder;
 
         myIntent.putExtra("HEADER", header);
         myIntent.putExtra("PHONENUMBER", phoneNumber);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Handles package-upgrade broadcasts in the handler chain: re-runs settings migration after this
- * app is replaced, and passes every other intent to nextHandler.
+ * app is replaced, and passes every other intent to next.
  */
 public class PackageUpgradeHandler extends BaseIntentHandler {
     private static final String TAG = PackageUpgradeHandler.class.getSimpleName();
@@ -34,16 +34,16 @@ public class PackageUpgradeHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
         // A disabled handler falls through to the final branch and forwards the intent, even for
         // its own action.
-        if (intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED) && enabled) {
+        if (intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED) && needsSend) {
             AppLog.logDebug(TAG, " processing intent ...");
-            currentIntent = intent;
+            this.intent = intent;
             upgradeSettings();
 
-        } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED) && enabled) {
+        } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED) && needsSend) {
             Uri packageData = intent.getData();
 
 
@@ -51,22 +51,22 @@ public class PackageUpgradeHandler extends BaseIntentHandler {
             if (packageData != null && packageData.toString().trim().toLowerCase().replaceAll("package:", "").contains(context.getPackageName().trim().toLowerCase())) {
                 AppLog.logDebug(TAG, "PackageData=" + packageData.toString().trim().toLowerCase().replaceAll("package:", "") + ", AppPackageName=" + context.getPackageName().trim().toLowerCase());
                 AppLog.logDebug(TAG, "Running upgrading logic");
-                currentIntent = intent;
+                this.intent = intent;
                 upgradeSettings();
             } else {
                 if (packageData != null) {
                     AppLog.logDebug(TAG, "Skipping upgrade of this package=" + packageData.toString().trim().toLowerCase().replaceAll("package:", "") + ", Calldorado app listening=" + context.getPackageName().trim().toLowerCase());
                 }
-                if (nextHandler != null) {
-                    nextHandler.handleIntent(intent);
+                if (next != null) {
+                    next.handle(intent);
                 }
             }
             // Scheduled for every ACTION_PACKAGE_REPLACED while enabled, whether or not the
             // package was ours; ACTION_MY_PACKAGE_REPLACED does not schedule it.
             CalldoradoJobSchedulerService.scheduleJob(context, 2);
 
-        } else if (nextHandler != null) {
-            nextHandler.handleIntent(intent);
+        } else if (next != null) {
+            next.handle(intent);
         }
 
     }
@@ -106,7 +106,7 @@ public class PackageUpgradeHandler extends BaseIntentHandler {
                 if (xml != null) {
                     AppLog.logDebug(TAG, "xml != null");
                     // Version "0" makes the stored XML configuration count as outdated.
-                    xml.setVersion("0");
+                    xml.setXlid("0");
                     attr.save();
                 } else {
                     AppLog.logDebug(TAG, "xml == null");
@@ -162,18 +162,18 @@ public class PackageUpgradeHandler extends BaseIntentHandler {
         if (currentCalldoradoVersion >= 2000 && !conf.isTargetingMigrated() && packageName.contains("ciamedia")) {
             conf.markTargetingMigrated();
             migratePreferences();
-            appContainer.setup(context);
+            config.setup(context);
         }
 
         AppLog.logDebug(TAG, "Sending INIT");
         conf.setCurrentVersion(currentCalldoradoVersion);
-        // Clearing initSent makes dispatchIntent send a fresh INIT for the new version.
+        // Clearing initSent makes startCallbackService send a fresh INIT for the new version.
         conf.setInitSent(false);
-        dispatchIntent();
+        startCallbackService();
 
         // Ads are reloaded only when the init state is 4.
-        if (conf.getInitState() == 4) {
-            AdLoadingService.trigger(context, "UPGRADE_INTENT");
+        if (conf.getLoadType() == 4) {
+            AdLoadingService.start(context, "UPGRADE_INTENT");
         }
     }
 
@@ -263,7 +263,7 @@ public class PackageUpgradeHandler extends BaseIntentHandler {
         ClientConfig conf = ConfigManager.getInstance(context).getClientConfig();
 
         // Reset settings
-        conf.setSettings(new Setting(false, false, false, false, false, false, false, false, false, false));
+        conf.setSetting(new Setting(false, false, false, false, false, false, false, false, false, false));
         conf.setResetCount(conf.getResetCount() + 1);
 
         ConfigManager.getInstance(context).resetAll();

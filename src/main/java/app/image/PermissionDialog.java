@@ -61,7 +61,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 		// out.
 		setCanceledOnTouchOutside(false);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(BackgroundDrawables.getDialogBackground(context));
+		getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 		this.setOnKeyListener(new OnKeyListener()
 		{
 			@Override
@@ -74,7 +74,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				{
 					if (context instanceof PermissionCheckActivity)
 					{
-						ConfigManager.getInstance(context).getConfig().markDismissed();
+						ConfigManager.getInstance(context).getClientConfig().markDismissed();
 						((PermissionCheckActivity) context).ˊ();
 					} else if (context instanceof SettingsActivity)
 					{
@@ -106,7 +106,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
         TextView titleText = new TextView(context);
-       	titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionTitle);
+       	titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
        	titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
        	titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
        	LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
@@ -142,14 +142,14 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
         TextView messageText = new TextView(context);
         messageText.setId(500);
-       	messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionMessage);
+       	messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsNeededMessage);
        	messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
        	messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
        	linearLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         // The checkbox row appears only when config enables it and the host is not the settings
         // screen.
-        if(ConfigManager.getInstance(context).getConfig().shouldShowCheckbox()) {
+        if(ConfigManager.getInstance(context).getClientConfig().shouldShowCheckbox()) {
             if (!(context instanceof SettingsActivity)) {
                 LinearLayout checkAndTextLayout = new LinearLayout(context);
                 LinearLayout.LayoutParams checkAndTextLayoutParams =
@@ -166,7 +166,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
                 // текст называется 'больше не спрашивать'
                 TextView checkName = new TextView(context);
-                checkName.setText(LocalizedStrings2.getLocalizedStrings().dontAskAgainLabel);
+                checkName.setText(LocalizedStrings2.getLocalizedStrings().neverAskAgain);
                 checkName.setTextColor(XMLAttributes.ˊ(context).ﹾ());
                 // The label is 2 units larger than the size supplied by XMLAttributes.
                 checkName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.ˊ(context)
@@ -217,7 +217,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
         button.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         button.setTextColor(XMLAttributes.ˊ(context).ʸ());
-        button.setBackgroundDrawable(BackgroundDrawables.getButtonBackground(context));
+        button.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         button.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -283,6 +283,6 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 		checkBox.setChecked(hasChecked);
 		// Every toggle is written to config at once, so the stored value always matches what the
 		// box shows.
-		ConfigManager.getInstance(context).getConfig().setDontAskAgain(hasChecked);
+		ConfigManager.getInstance(context).getClientConfig().setDontAskAgain(hasChecked);
 	}
 }

@@ -39,7 +39,7 @@ public final class PermissionDialog2 extends Dialog {
       // Window feature 1 (no title) has to be requested before setContentView, which runs at the
       // end of this method.
       this.requestWindowFeature(1);
-      this.getWindow().setBackgroundDrawable(BackgroundDrawables.createDialogBackground(this.context));
+      this.getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(this.context));
       this.setOnKeyListener(new DialogInterface.OnKeyListener() {
          @Override
          public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -62,7 +62,7 @@ public final class PermissionDialog2 extends Dialog {
       header.setOrientation(1);
       header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
       TextView title = new TextView(this.context);
-      title.setText(LocalizedStrings2.getLocalizedStrings().permissionDialogTitle);
+      title.setText(LocalizedStrings2.getLocalizedStrings().overlayPermissionTitle);
       title.setTextSize(1, 22.0F);
       title.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
       LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
@@ -113,7 +113,7 @@ public final class PermissionDialog2 extends Dialog {
       RelativeLayout content = new RelativeLayout(this.context);
       TextView message = new TextView(this.context);
       message.setId(500);
-      message.setText(LocalizedStrings2.getLocalizedStrings().permissionDialogMessage);
+      message.setText(LocalizedStrings2.getLocalizedStrings().overlayPermissionMessage);
       message.setTextSize(1, 15.0F);
       message.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
       content.addView(message, new RelativeLayout.LayoutParams(-2, -2));
@@ -124,7 +124,7 @@ public final class PermissionDialog2 extends Dialog {
       okButton.setTypeface(Typeface.DEFAULT, 1);
       okButton.setTextSize(1, 18.0F);
       okButton.setTextColor(XMLAttributes.ˊ(this.context).ʸ());
-      okButton.setBackgroundDrawable(BackgroundDrawables.createButtonBackground(this.context));
+      okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));
       okButton.setOnTouchListener(new View.OnTouchListener() {
          @Override
          public boolean onTouch(View view, MotionEvent event) {

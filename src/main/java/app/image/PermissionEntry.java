@@ -93,9 +93,9 @@ public final class PermissionEntry implements Serializable {
 
 		for (int i = 0; i < permissions.size(); i++) {
 			PermissionEntry permissionObject = new PermissionEntry(permissions.get(i),
-					LocalizedStrings2.getLocalizedStrings().getPermissionLabel(permissions.get(i)),
-					LocalizedStrings2.getLocalizedStrings().getPermissionGrantedText(permissions.get(i)),
-					LocalizedStrings2.getLocalizedStrings().getPermissionDeniedText(permissions.get(i)),
+					LocalizedStrings2.getLocalizedStrings().getPermissionTitle(permissions.get(i)),
+					LocalizedStrings2.getLocalizedStrings().getPermissionActivatedMessage(permissions.get(i)),
+					LocalizedStrings2.getLocalizedStrings().getPermissionNotActivatedMessage(permissions.get(i)),
 					activity);
 
 			children.add(permissionObject);

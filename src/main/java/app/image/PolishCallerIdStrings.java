@@ -137,7 +137,7 @@ public final class PolishCallerIdStrings extends LocalizedStrings2.BaseStrings {
         callerIdIntroduction = "%s identyfikuje dzwoniące do Ciebie osoby - nawet te, których nie masz w kontaktach. ID dzwoniącego pojawi się w wyskakującym okienku podczas połączeń i po nich.\n\nEkran ID dzwoniącego można dostosować do własnych preferencji w ustawieniach.\n\nKorzystając z usługi, wyrażasz zgodę na warunki Umowy licencyjnej użytkownika końcowego (EULA) oraz Polityki prywatności.\n\nMiłego korzystania!";
         // This word appears verbatim inside callerIdIntroduction and freeCallerIdAnnouncement.
         // Changing one without the others makes them disagree.
-        settingsLink = "ustawieniach";
+        settingsLabel = "ustawieniach";
         // This is the legal variant of freeCallerIdAnnouncement. It keeps the same lowercase
         // opening so the two can be used in the same position.
         freeCallerIdAnnouncementLegal = "teraz ma darmowy identyfikator dzwoniącego. Zidentyfikuje on dla Ciebie osoby dzwoniące - nawet te, których nie masz na swojej liście kontaktów. Identyfikator Dzwoniącego wyświetli się jako pop-up po rozmowach i możesz go w pełni przystosować do swoich preferencji.\n\nKorzystając z niniejszej usługi wyrażasz zgodę na Licencję Użytkownika (EULA) oraz Politykę Prywatności (zawiera informacje na temat cookies).\n\nJeżeli nie wyrażasz zgody, wyłącz identyfikację numeru dzwoniącego w ustawieniach.";
@@ -155,7 +155,7 @@ public final class PolishCallerIdStrings extends LocalizedStrings2.BaseStrings {
         businessNumber = "Numer firmowy";
         category = "Kategoria";
         businessName = "Nazwa firmy";
-        saveButton = "ZAPISZ";
+        submit = "ZAPISZ";
         firstName = "Imię";
         lastName = "Nazwisko";
         streetAddress = "Adres";

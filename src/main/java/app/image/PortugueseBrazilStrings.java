@@ -1,11 +1,11 @@
 package app.image;
 
 /**
- * Brazilian Portuguese values for the fields inherited from ConfigManager.LocalizedStrings. Each
+ * Brazilian Portuguese values for the fields inherited from LocalizedStrings2.BaseStrings. Each
  * line assigns an existing inherited field, so a name that is missing from the parent, or not
  * visible here, stops the class compiling.
  */
-public final class PortugueseBrazilStrings extends ConfigManager.LocalizedStrings {
+public final class PortugueseBrazilStrings extends LocalizedStrings2.BaseStrings {
     /**
      * The constructor is protected and the class is final, so only code in app.image can create an
      * instance. All values are set once, here, and nothing else in the class changes them.
@@ -94,7 +94,7 @@ public final class PortugueseBrazilStrings extends ConfigManager.LocalizedString
         writeReview = "Escreva uma avaliação";
         ratingSent = "Avaliação enviada";
         rateCompany = "Avaliar esta empresa";
-        // Lowercase, with the same text as settingsInline. The two are separate fields and can
+        // Lowercase, with the same text as settingsLabel. The two are separate fields and can
         // change independently.
         settings = "configurações";
 
@@ -139,7 +139,7 @@ public final class PortugueseBrazilStrings extends ConfigManager.LocalizedString
 
 
 
-        settingsInline = "configurações";
+        settingsLabel = "configurações";
         // The first paragraph is word-for-word the first paragraph of freeCallerIdAnnouncement.
         // Only the closing paragraphs differ, and each field is stored in full.
         freeCallerIdAnnouncementLegal = "agora tem um ID de chamada gratuito. Esse recurso identifica quem está ligando - mesmo as pessoas que não estão na lista de contatos do seu telefone. O ID de chamada mostra um pop-up após as ligações e você pode ajustá-lo completamente de acordo com as suas preferências.\n\nAo usar este serviço, você concorda com o EULA e com a Política de Privacidade (inclui informações sobre cookies).\n\nSe você não concordar, desative o Caller ID nas configurações.";
@@ -159,7 +159,7 @@ public final class PortugueseBrazilStrings extends ConfigManager.LocalizedString
         businessNumber = "Número comercial";
         category = "Categoria";
         businessName = "Nome comercial";
-        saveBusinessInfo = "SALVAR";
+        submit = "SALVAR";
 
         firstName = "Nome";
         lastName = "Sobrenome";

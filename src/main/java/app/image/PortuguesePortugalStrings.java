@@ -3,7 +3,7 @@ package app.image;
 /**
  * These are the translated strings
  */
-public final class PortuguesePortugalStrings extends Translations.LocalizedStrings {
+public final class PortuguesePortugalStrings extends LocalizedStrings2.BaseStrings {
 	
 	/**
 	 * Each entry is a plain store into a field inherited from LocalizedStrings, so the order of
@@ -148,12 +148,12 @@ public final class PortuguesePortugalStrings extends Translations.LocalizedStrin
 		businessNumber = "Número da empresa";
 		category = "Categoria";
 		businessName = "Nome da empresa";
-		saveCaps = "GUARDAR";
+		submit = "GUARDAR";
 		firstName = "Nome próprio";
 		lastName = "Apelido";
 		streetAddress = "Endereço";
-		zipCode = "Cidade";
-		city = "Código postal";
+		zipCode = "Código postal";
+		city = "Cidade";
 		fillOutFields = "Preenche todos os campos.";
 		dontShowAgain = "Não mostrar este ecrã novamente para este número";
 		

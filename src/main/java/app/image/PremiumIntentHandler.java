@@ -15,7 +15,7 @@ public class PremiumIntentHandler extends BaseIntentHandler {
     @Override
     public void handle(Intent intent) {
         if (intent.getAction().equals("com.calldorado.android.intent.PREMIUMUPDATE") && needsSend) {
-            Logger.logDebug(TAG, " processing intent ...");
+            AppLog.logDebug(TAG, " processing intent ...");
             this.intent = intent;
             intent.getExtras();
 

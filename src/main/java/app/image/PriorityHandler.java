@@ -20,19 +20,19 @@ public class PriorityHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
         // process intent
-        if (intent.getAction().equals("com.calldorado.android.intent.PRIORITY") && ready) {
+        if (intent.getAction().equals("com.calldorado.android.intent.PRIORITY") && needsSend) {
             AppLog.logDebug(TAG, " processing intent ...");
-            currentIntent = intent;
+            this.intent = intent;
 
             if (intent == null
                     || !(intent.getStringExtra("clid") != null
                     && intent.getStringExtra("spid") != null)) {
 
                 String from = intent.getPackage();
-                ClientConfig cc = AppContainer.getConfig();
+                ClientConfig cc = config.getClientConfig();
                 if (from != null && cc != null && from.equals(cc.getPackageName())) {
                     Setting setting = cc.getSetting();
 
@@ -65,7 +65,7 @@ public class PriorityHandler extends BaseIntentHandler {
                     int width = display.getWidth();
                     int height = display.getHeight();
                     SettingsSaver settingsSaver = new SettingsSaver();
-                    settingsSaver.saveSettings(context, TAG);
+                    settingsSaver.triggerSend(context, TAG);
 
                 }
             } else {
@@ -73,21 +73,21 @@ public class PriorityHandler extends BaseIntentHandler {
                 final String spid = intent.getStringExtra("spid");
                 if (spid != null) {
                     final String prevSpid =
-                            AppContainer.getPrefs().getSpid();
+                            config.getScreenPrioManager().getScreenPrioValue();
                     final String previousSpid =
-                            AppContainer.getPrefs().getPreviousSpid();
+                            config.getScreenPrioManager().getLegacySpid();
                     if (!prevSpid.equals(spid) && !spid.equals(previousSpid)) {
-                        AppContainer.getPrefs().setSpid(prevSpid);
+                        config.getScreenPrioManager().setLegacySpid(spid);
                         SettingsSaver settingsSaver = new SettingsSaver();
-                        settingsSaver.saveSettings(context, TAG);
+                        settingsSaver.triggerSend(context, TAG);
 
                     }
                 }
 
             }
         } else {
-            if (nextHandler != null) {
-                nextHandler.handleIntent(intent);
+            if (next != null) {
+                next.handle(intent);
             }
         }
     }

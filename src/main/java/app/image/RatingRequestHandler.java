@@ -7,7 +7,7 @@ import com.calldorado.android.service.CalldoradoCommunicationService;
 
 /**
  * Forwards a SEND_RATING_REQ broadcast to the communication service as a "review" request; other
- * actions go to nextHandler.
+ * actions go to next.
  */
 public class RatingRequestHandler extends BaseIntentHandler {
 
@@ -19,18 +19,18 @@ public class RatingRequestHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
-        if (intent.getAction().equals("com.calldorado.android.intent.SEND_RATING_REQ") && enabled) {
+        if (intent.getAction().equals("com.calldorado.android.intent.SEND_RATING_REQ") && needsSend) {
             AppLog.logDebug(TAG, " processing intent ...");
 
-            currentIntent = intent;
+            this.intent = intent;
             Intent commIntent = new Intent(context, CalldoradoCommunicationService.class);
-            commIntent.putExtras(buildExtras("review"));
+            commIntent.putExtras(buildRequestBundle("review"));
             context.startService(commIntent);
 
-        } else if (nextHandler != null) {
-            nextHandler.handleIntent(intent);
+        } else if (next != null) {
+            next.handle(intent);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class RationaleDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(BackgroundDrawables.getDialogBackground(context));
+		getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 
 		LinearLayout linearLayoutAll = new LinearLayout(context, null);
 		LinearLayout.LayoutParams layoutAllParam = new LinearLayout.LayoutParams(
@@ -65,7 +65,7 @@ public final class RationaleDialog extends Dialog {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		TextView titleText = new TextView(context);
-		titleText.setText(LocalizedStrings2.getLocalizedStrings().rationaleTitle);
+		titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 		titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
 		LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
@@ -97,7 +97,7 @@ public final class RationaleDialog extends Dialog {
 
 		TextView messageText = new TextView(context);
 		messageText.setId(500);
-		messageText.setText(LocalizedStrings2.getLocalizedStrings().rationaleMessage);
+		messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsRequiredMessage);
 		messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
 		relativeLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -109,7 +109,7 @@ public final class RationaleDialog extends Dialog {
 		LinearLayout buttonLayout = DialogHandler.ˊ(context);
 
 		Button cancelButton = DialogHandler.ˋ(context);
-		Utils.generateViewId(cancelButton);
+		AppUtils.generateViewId(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -124,7 +124,7 @@ public final class RationaleDialog extends Dialog {
 		buttonLayout.addView(cancelButton);
 
 		Button okButton = DialogHandler.ˋ(context, getContext().getString(android.R.string.yes));
-		Utils.generateViewId(okButton);
+		AppUtils.generateViewId(okButton);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -138,15 +138,15 @@ public final class RationaleDialog extends Dialog {
 					String permissionOnRationale = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getString("neverAskAgainTemp", "");
 
 					if (permissionOnRationale.equals(android.Manifest.permission.READ_PHONE_STATE)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.readPhoneStateEvent);
+						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionPhoneClickGoToAppSettings);
 					}
 
 					if (permissionOnRationale.equals(android.Manifest.permission.WRITE_CONTACTS)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.writeContactsEvent);
+						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionContactsClickGoToAppSettings);
 					}
 
 					if (permissionOnRationale.equals(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.coarseLocationEvent);
+						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionLocationClickGoToAppSettings);
 					}
 
 					((SettingsActivity) context).ˎ();
@@ -169,7 +169,7 @@ public final class RationaleDialog extends Dialog {
 		layoutParams.copyFrom(this.getWindow().getAttributes());
 		// The width is the screen width minus 25 dp, for example 1080 px − 50 px = 1030 px at
 		// density 2.0.
-		layoutParams.width = Utils.getScreenWidth(context) - Utils.dpToPx(25, context);
+		layoutParams.width = AppUtils.getScreenWidth(context) - AppUtils.dpToPx(25, context);
 		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		this.getWindow().setAttributes(layoutParams);
 	}

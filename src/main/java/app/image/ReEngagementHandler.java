@@ -18,11 +18,11 @@ public class ReEngagementHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
         // process intent
         if (intent.getAction().equals("com.calldorado.android.intent.DYNAMIC_RE_ENGAGEMENT")) {
             AppLog.logDebug(TAG, " processing intent ...");
-            currentIntent = intent;
+            this.intent = intent;
             AppLog.logDebug(TAG, "Intent package: " + intent.getPackage());
             if (intent.getExtras() != null) {
                 Bundle bundle = intent.getExtras();
@@ -65,13 +65,13 @@ public class ReEngagementHandler extends BaseIntentHandler {
 
                 AppLog.logInfo(TAG, "Comes from " + bundle.getString("from"));
             } else {
-                if (nextHandler != null) {
-                    nextHandler.handleIntent(intent);
+                if (next != null) {
+                    next.handle(intent);
                 }
             }
         } else {
-            if (nextHandler != null) {
-                nextHandler.handleIntent(intent);
+            if (next != null) {
+                next.handle(intent);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.image;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,6 +10,7 @@ import org.json.JSONObject;
  * Holds settings delivered as JSON. The boxed fields (ret, cstid, ctx, ct, kill, pl, addt, inline,
  * contactShare, delay) can be null, and null means the key was never received where the
  * constructor leaves them null. Callers must null-check those fields before unboxing them.
+ * notificationState -1, and null retryDate, updateInfo and appId, likewise mean "not sent".
  */
 public final class RemoteConfig implements Serializable
 {
@@ -62,6 +64,21 @@ public final class RemoteConfig implements Serializable
     private boolean searchBadge;
     private boolean nativeAction;
     private boolean reviewDialog;
+    private int featureFlags;
+    private int cardMode;
+    private int layoutType;
+    private long adTimeout;
+    private String adProvider;
+    private int adRefresh;
+    private int adMargin;
+    private int bannerType;
+    private int bannerSize;
+    private long cacheTime;
+    private String updateInfo;
+    private int notificationState;
+    private String appId;
+    private int optinState;
+    private Date retryDate;
 
     /**
      * These defaults apply whenever a key is absent or unparsable, so changing one changes
@@ -118,6 +135,7 @@ public final class RemoteConfig implements Serializable
         searchBadge = false;
         nativeAction = true;
         reviewDialog = true;
+        notificationState = -1;
     }
 
     /**
@@ -337,6 +355,52 @@ public final class RemoteConfig implements Serializable
             remoteConfig.reviewDialog = json.getBoolean("review-dialog");
         } catch (JSONException e) { }
 
+        try {
+            remoteConfig.featureFlags = json.getInt("feature-flags");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.cardMode = json.getInt("card-mode");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.layoutType = json.getInt("layout-type");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.adTimeout = json.getLong("ad-timeout");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.adProvider = json.getString("ad-provider");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.adRefresh = json.getInt("ad-refresh");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.adMargin = json.getInt("ad-margin");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.bannerType = json.getInt("banner-type");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.bannerSize = json.getInt("banner-size");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.cacheTime = json.getLong("cache-time");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.updateInfo = json.getString("update-info");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.notificationState = json.getInt("notification-state");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.appId = json.getString("app-id");
+        } catch (JSONException e) { }
+        try {
+            remoteConfig.optinState = json.getInt("optin-state");
+        } catch (JSONException e) { }
+        try {
+            // Epoch milliseconds; stays null when absent.
+            remoteConfig.retryDate = new Date(json.getLong("retry-date"));
+        } catch (JSONException e) { }
 
         return remoteConfig;
     }
@@ -572,5 +636,80 @@ public final class RemoteConfig implements Serializable
     public boolean getReviewDialog()
     {
         return reviewDialog;
+    }
+
+    public int getFeatureFlags()
+    {
+        return featureFlags;
+    }
+
+    public int getCardMode()
+    {
+        return cardMode;
+    }
+
+    public int getLayoutType()
+    {
+        return layoutType;
+    }
+
+    public long getAdTimeout()
+    {
+        return adTimeout;
+    }
+
+    public String getAdProvider()
+    {
+        return adProvider;
+    }
+
+    public int getAdRefresh()
+    {
+        return adRefresh;
+    }
+
+    public int getAdMargin()
+    {
+        return adMargin;
+    }
+
+    public int getBannerType()
+    {
+        return bannerType;
+    }
+
+    public int getBannerSize()
+    {
+        return bannerSize;
+    }
+
+    public long getCacheTime()
+    {
+        return cacheTime;
+    }
+
+    public String getUpdateInfo()
+    {
+        return updateInfo;
+    }
+
+    public int getNotificationState()
+    {
+        return notificationState;
+    }
+
+    public String getAppId()
+    {
+        return appId;
+    }
+
+    public int getOptinState()
+    {
+        return optinState;
+    }
+
+    public Date getRetryDate()
+    {
+        return retryDate;
     }
 }

@@ -3,7 +3,7 @@ package app.image;
 /**
  * Romanian translations of the caller ID strings.
  */
-public final class RomanianStrings extends LanguageStrings.BaseStrings {
+public final class RomanianStrings extends LocalizedStrings2.BaseStrings {
     protected RomanianStrings() {
         newFeatureTitle = "Caracteristic\u0103 nou\u0103 ID apelant";
         tryCallerId = "\u00cencerca\u021bi ID apelant";
@@ -114,7 +114,7 @@ public final class RomanianStrings extends LanguageStrings.BaseStrings {
         welcomeTo = "Bun venit la %s";
         callerIdIntroduction = "%s identific\u0103 apelan\u021bii pentru dvs. - chiar \u0219i pe cei care nu se afl\u0103 \u00een lista dvs. de contacte. Apelantul apare sub form\u0103 de fereastr\u0103 pop-up \u00een timpul \u0219i dup\u0103 apeluri.\n\nPute\u021bi modifica dup\u0103 cum dori\u021bi ecranele cu identitatea apelantului din set\u0103ri.\n\nPrin utilizarea acestui serviciu, sunte\u021bi de acord cu acordul de licen\u021b\u0103 pentru utilizatori finali (EULA) \u0219i cu politica de confiden\u021bialitate.\n\nSpor \u00een toate!";
         // The value is identical to settings. Both are lowercase, unlike most labels here.
-        settingsShort = "set\u0103ri";
+        settingsLabel = "set\u0103ri";
         freeCallerIdAnnouncementLegal = "are acum ID apelant gratuit. Va identifica apelan\u021bii pentru dvs. - chiar \u0219i pe cei care nu se afl\u0103 \u00een lista dvs. de contacte. ID-ul apelant va ap\u0103rea sub form\u0103 de pop-up dup\u0103 apeluri \u0219i \u00eel pute\u021bi regla complet conform preferin\u021belor.\n\nUtiliz\u00e2nd serviciul, sunte\u021bi de acord cu EULA \u0219i Politica de confiden\u021bialitate (include informa\u021bii despre modulele cookie).\n\nDac\u0103 nu sunte\u021bi de acord, dezactiva\u021bi ID apelant din set\u0103ri.";
         goToApp = "Salt la aplica\u021bie";
         block = "Blocare";
@@ -127,8 +127,8 @@ public final class RomanianStrings extends LanguageStrings.BaseStrings {
         thanksForHelping = "V\u0103 mul\u0163umim pentru ajutor!";
         businessNumber = "Num\u0103r firm\u0103:";
         category = "Categorie";
-        companyName = "Denumire firm\u0103";
-        saveCaps = "SALVARE";
+        businessName = "Denumire firm\u0103";
+        submit = "SALVARE";
         firstName = "Prenume";
         lastName = "Nume";
         streetAddress = "Adres\u0103";

@@ -30,7 +30,7 @@ public class ScreenPrioManager {
      */
     public Setting getCombinedSetting() {
 
-        Setting clientSetting = ConfigManager.getInstance(c).getClientConfig().getClientSetting();
+        Setting clientSetting = ConfigManager.getInstance(c).getClientConfig().getSetting();
 
         Setting serverSetting = ConfigManager.getInstance(c).getClientConfig().getServerSetting();
 
@@ -71,7 +71,7 @@ public class ScreenPrioManager {
             // A null priority is saved as "". getScreenPrio treats the empty string as unset, so
             // clearing here is not undone by a reload.
             if (screenPrio != null) {
-                e.putString("screenPrio", String.valueOf(ScreenPriorityParser.getPriority(screenPriority)));
+                e.putString("screenPrio", String.valueOf(ScreenPriorityParser.toJson(screenPriority)));
             } else {
                 e.putString("screenPrio", "");
             }

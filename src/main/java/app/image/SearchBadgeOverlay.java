@@ -136,7 +136,7 @@ public class SearchBadgeOverlay {
             public void onDone() {
                 searchFromInput(activity);
 
-                final ClientConfig config = ConfigManager.getInstance(activity).getConfig();
+                final ClientConfig config = ConfigManager.getInstance(activity).getClientConfig();
                 config.setSearchBarExpanded(false);
                 // Hide expanded searchbar
                 if(expanded) {
@@ -200,7 +200,7 @@ public class SearchBadgeOverlay {
         topLimitY = (DisplayInfo.displayMetrics.heightPixels / 2) - DisplayInfo.displayMetrics.heightPixels + badgeView.getHeight();
         bottomLimitY = (DisplayInfo.displayMetrics.heightPixels / 2) - badgeView.getHeight();
 
-        final ClientConfig config = ConfigManager.getInstance(activity).getConfig();
+        final ClientConfig config = ConfigManager.getInstance(activity).getClientConfig();
 
         // On first show, the badge starts at the right edge, 100 dp below the top limit. This
         // saved position is what the layout params read next.
@@ -300,7 +300,7 @@ public class SearchBadgeOverlay {
                             if (expanded) {
                                 searchFromInput(activity);
 
-                                final ClientConfig config2 = ConfigManager.getInstance(activity).getConfig();
+                                final ClientConfig config2 = ConfigManager.getInstance(activity).getClientConfig();
                                 config2.setSearchBarExpanded(false);
                                 // Hide expanded searchbar
                                 if(expanded) {
@@ -360,7 +360,7 @@ public class SearchBadgeOverlay {
 
                                 removeViews();
 
-                                final ClientConfig config3 = ConfigManager.getInstance(activity).getConfig();
+                                final ClientConfig config3 = ConfigManager.getInstance(activity).getClientConfig();
                                 config3.setSearchBadgeEnabled(false);
                                 config3.setSearchBadgeFirstShow(true);
                             } else {
@@ -401,7 +401,7 @@ public class SearchBadgeOverlay {
                                     slideStep = activity != null ? (int) Math.ceil(TypedValue.applyDimension(
                                             TypedValue.COMPLEX_UNIT_DIP, 1, activity.getResources().getDisplayMetrics())) : 0;
 
-                                    final ClientConfig config4 = ConfigManager.getInstance(activity).getConfig();
+                                    final ClientConfig config4 = ConfigManager.getInstance(activity).getClientConfig();
                                     leftSlidingRunnable = new Runnable() {
                                         @Override
                                         public void run() {
@@ -438,7 +438,7 @@ public class SearchBadgeOverlay {
                                     slideStep = activity != null ? (int) Math.ceil(TypedValue.applyDimension(
                                             TypedValue.COMPLEX_UNIT_DIP, 1, activity.getResources().getDisplayMetrics())) : 0;
 
-                                    final ClientConfig config4 = ConfigManager.getInstance(activity).getConfig();
+                                    final ClientConfig config4 = ConfigManager.getInstance(activity).getClientConfig();
                                     rightSlidingRunnable = new Runnable() {
                                         @Override
                                         public void run() {
@@ -591,7 +591,7 @@ public class SearchBadgeOverlay {
      */
     public static void expand(final Activity activity) {
         if(expanded == false && badgeContainer != null) {
-            final ClientConfig config = ConfigManager.getInstance(activity).getConfig();
+            final ClientConfig config = ConfigManager.getInstance(activity).getClientConfig();
 
             expanded = true;
             badgeContainer.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class SearchBadgeOverlay {
                 if (!config.isSearchBarInUse()) {
                     // Reads the config again on purpose. This shadows the parameter, but the
                     // condition above still used the parameter's value.
-                    final ClientConfig config = ConfigManager.getInstance(activity).getConfig();
+                    final ClientConfig config = ConfigManager.getInstance(activity).getClientConfig();
                     config.setSearchBarExpanded(false);
                     // Hide expanded searchbar
                     if (expanded) {

@@ -2,11 +2,12 @@ package app.image;
 
 import android.telephony.TelephonyManager;
 
+import com.calldorado.analytics.CalldoradoStatsReceiver;
 import com.calldorado.data.Search;
 
 /**
  * Waits on the shared lock until the search reply arrives or the thread is interrupted. It then
- * either persists the search or starts the beacon service.
+ * either shows the search or reports the call's idle time.
  */
 final class SearchWaitThread extends Thread {
 
@@ -49,18 +50,18 @@ final class SearchWaitThread extends Thread {
                     + " released after successful incoming call");
 
             Search serverSearch = callStateHandler.config
-                    .getClientConfig().getSearch();
+                    .getClientConfig().getServerSearch();
             AppLog.logDebug(CallStateHandler.TAG, "serverSearch=" + serverSearch);
 
-            // A missing search, a non-zero return code, or a phone that is not idle starts the
-            // beacon service instead of persisting.
-            if (serverSearch == null || serverSearch.getRetCode() != 0 ||
-                    callStateHandler.phoneStateData.getState() != TelephonyManager.CALL_STATE_IDLE) {
-                callStateHandler.launchBeaconService();
+            // A missing search, a non-zero return code, or a phone that is not idle reports the
+            // idle time instead of showing the result.
+            if (serverSearch == null || serverSearch.getReturnCode() != 0 ||
+                    callStateHandler.phoneStateData.getCallState() != TelephonyManager.CALL_STATE_IDLE) {
+                CalldoradoStatsReceiver.reportCallIdleTime(callStateHandler.context, System.currentTimeMillis());
                 AppLog.logWarning(CallStateHandler.TAG, "Search was null on successful outgoing call " + getName());
             } else {
-                callStateHandler.persistSearch(serverSearch, false,
-                        3);
+                callStateHandler.generateIntentAndBroadcast(serverSearch, false,
+                        3, true);
             }
         }
         BaseIntentHandler.threads.remove(this);

@@ -29,7 +29,7 @@ public class SequentialAdLoader extends Observable implements Observer {
         AdProfileModel p = profiles.get(index);
 
         if (p != null) {
-            Logger.logDebug(TAG, "adProfileModel" + p.toString());
+            AppLog.logDebug(TAG, "adProfileModel" + p.toString());
         }
 
         if (index == profiles.size() - 1) {
@@ -46,14 +46,14 @@ public class SequentialAdLoader extends Observable implements Observer {
     }
 
     public void notifyLoadFinished(AdQueueItem zl) {
-        Logger.logDebug(TAG, "loadFinished=" + zl);
+        AppLog.logDebug(TAG, "loadFinished=" + zl);
         setChanged();
         notifyObservers(zl);
     }
 
     @Override
     public synchronized void update(Observable observable, Object data) {
-        Logger.logDebug(TAG, "update result: " + data.toString());
+        AppLog.logDebug(TAG, "update result: " + data.toString());
         AdQueueItem zl = (AdQueueItem) data;
 
         // if the loader returned with filled=false then advance, else just stop here.
@@ -67,7 +67,7 @@ public class SequentialAdLoader extends Observable implements Observer {
 
     private void advance() {
         index++;
-        Logger.logDebug(TAG, "listcounter " + index);
+        AppLog.logDebug(TAG, "listcounter " + index);
         loadNext();
     }
 }

@@ -40,7 +40,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        getWindow().setBackgroundDrawable(BackgroundDrawables.dialogBackground(context));
+        getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 
         LinearLayout mainLayout = new LinearLayout(context, null);
         LayoutParams mainLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -56,7 +56,7 @@ public final class SettingsInfoDialog extends Dialog {
         titleLinLayout.setLayoutParams(titleParams);
 
         TextView titleTextView = new TextView(context);
-        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().settingsTitle);
+        titleTextView.setText(LocalizedStrings2.getLocalizedStrings().pleaseNote);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         titleTextView.setTextColor(XMLAttributes.ˊ(context).ﹾ());
         LayoutParams titleTextViewParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -128,7 +128,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         TextView description = new TextView(context);
         description.setId(500);
-        description.setText(LocalizedStrings2.getLocalizedStrings().description);
+        description.setText(LocalizedStrings2.getLocalizedStrings().realTimeActiveNote);
         description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         description.setTextColor(XMLAttributes.ˊ(context).ﹾ());
         RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(
@@ -146,7 +146,7 @@ public final class SettingsInfoDialog extends Dialog {
         okButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         okButton.setTextColor(XMLAttributes.ˊ(context).ʸ());
-        okButton.setBackgroundDrawable(BackgroundDrawables.buttonBackground(context));
+        okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         okButton.setClickable(true);
         // Tints the button background while it is pressed and clears the tint on up or cancel.

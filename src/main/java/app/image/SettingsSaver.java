@@ -31,14 +31,14 @@ public class SettingsSaver {
     public void checkForSend(Context c, String caller) {
         ClientConfig cfg = ConfigManager.getInstance(c).getClientConfig();
 
-        AppLog.logDebug(TAG, "checkForSend cfg.getSSTID(): " + cfg.getSSTID() + ", cfg.getCSTID(): " + cfg.getCSTID() + ", cfg.getSCLID(): " + cfg.getSCLID());
+        AppLog.logDebug(TAG, "checkForSend cfg.getSentStateId(): " + cfg.getSentStateId() + ", cfg.getStateId(): " + cfg.getStateId() + ", cfg.getSclid(): " + cfg.getSclid());
 
         // A send is triggered when the server and client settings ids differ. Otherwise the
         // changelist ids are compared, but only when a changelist exists.
-        if (cfg.getSSTID() != cfg.getCSTID()) {
+        if (cfg.getSentStateId() != cfg.getStateId()) {
             AppLog.logDebug(TAG, "checkForSend server settings != client settings");
             triggerSend(c, caller);
-        } else if (cfg.getChangelist() != null && cfg.getSCLID() != cfg.getChangelist().getId()) {
+        } else if (cfg.getPackageConfig() != null && cfg.getSclid() != cfg.getPackageConfig().getCclid()) {
             AppLog.logDebug(TAG, "checkForSend server changelist != client changelist");
             triggerSend(c, caller);
         }

@@ -1,10 +1,10 @@
 package app.image;
 
 /**
- * Slovene values for the fields inherited from ConfigManager.LocalizedStrings. Every assignment
+ * Slovene values for the fields inherited from LocalizedStrings2.BaseStrings. Every assignment
  * overwrites an inherited field, so each name must exist in the parent.
  */
-public final class SloveneStrings extends ConfigManager.LocalizedStrings {
+public final class SloveneStrings extends LocalizedStrings2.BaseStrings {
     /**
      * The protected constructor in a final class means only code in app.image can create an
      * instance. All values are fixed here.
@@ -92,7 +92,7 @@ public final class SloveneStrings extends ConfigManager.LocalizedStrings {
         ratingSent = "Ocena poslana";
         rateCompany = "Oceni podjetje";
         // "nastavitvah" is an inflected form that fits inside a sentence rather than standing
-        // alone as a title. It matches settingsInline.
+        // alone as a title. It matches settingsLabel.
         settings = "nastavitvah";
 
         callerIdSettings = "Nastavitve ID klica";
@@ -136,7 +136,7 @@ public final class SloveneStrings extends ConfigManager.LocalizedStrings {
         callerIdIntroduction = "%s za vas prepozna klicatelje − tudi tiste, ki jih nimate v svojem seznamu stikov. ID klicatelja je prikazan kot pojavni element med klici in po njih.\n\nV nastavitvah lahko prikaz ID klicatelja spremenite po svojih željah.\n\nZ uporabo te storitve se strinjate s sporazumom EULA in Pravilnikom o zasebnosti.\n\nUživajte!";
 
 
-        settingsInline = "nastavitvah";
+        settingsLabel = "nastavitvah";
 
         // Shares its first paragraph with freeCallerIdAnnouncement. Each field holds its full
         // text, so edits to the shared paragraph have to be made in both.
@@ -158,7 +158,7 @@ public final class SloveneStrings extends ConfigManager.LocalizedStrings {
         businessNumber = "Poslovna številka";
         category = "Kategorija";
         businessName = "Poslovno ime";
-        saveBusinessInfo = "SHRANI";
+        submit = "SHRANI";
 
         firstName = "Ime";
         lastName = "Priimek";

@@ -20,7 +20,7 @@ public final class SpanTouchMovementMethod extends LinkMovementMethod {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activeSpan = findSpanAt(widget, buffer, event);
             if (activeSpan != null) {
-                activeSpan.setPressed(true);
+                activeSpan.setSelected(true);
                 Selection.setSelection(buffer,
                         buffer.getSpanStart(activeSpan),
                         buffer.getSpanEnd(activeSpan));
@@ -30,7 +30,7 @@ public final class SpanTouchMovementMethod extends LinkMovementMethod {
             // Moving off the pressed span cancels it, so a later up event will not trigger a
             // click.
             if (activeSpan != null && span != activeSpan) {
-                activeSpan.setPressed(false);
+                activeSpan.setSelected(false);
                 activeSpan = null;
                 Selection.removeSelection(buffer);
             }
@@ -38,7 +38,7 @@ public final class SpanTouchMovementMethod extends LinkMovementMethod {
             // Up and cancel both land here. The base class is only called while a span is still
             // active, so it is what performs the click.
             if (activeSpan != null) {
-                activeSpan.setPressed(false);
+                activeSpan.setSelected(false);
                 super.onTouchEvent(widget, buffer, event);
             }
             activeSpan = null;

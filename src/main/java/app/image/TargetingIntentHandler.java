@@ -17,7 +17,7 @@ public class TargetingIntentHandler extends BaseIntentHandler {
     @Override
     public void handle(Intent intent) {
         if (intent.getAction().equals("com.calldorado.android.intent.TARGETING") && needsSend) {
-            Logger.logDebug(TAG, " processing intent ...");
+            AppLog.logDebug(TAG, " processing intent ...");
             this.intent = intent;
 
             if (intent != null) {
@@ -32,7 +32,7 @@ public class TargetingIntentHandler extends BaseIntentHandler {
                                 String gender = object.getString("gender");
 
                                 UserProfile profile = new UserProfile(age, gender);
-                                ConfigManager.getInstance(context).getTargeting().setUserProfile(profile);
+                                ConfigManager.getInstance(context).getTargetingManager().setUserProfile(profile);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -48,8 +48,8 @@ public class TargetingIntentHandler extends BaseIntentHandler {
                                 String jsonString = intent.getStringExtra("targeting_phone_numbers");
                                 array = new JSONArray(jsonString);
 
-                                Logger.logDebug(TAG, "Phone numbers now in calldorado " + array);
-                                ConfigManager.getInstance(context).getTargeting().setPhoneNumbers(jsonString);
+                                AppLog.logDebug(TAG, "Phone numbers now in calldorado " + array);
+                                ConfigManager.getInstance(context).getTargetingManager().setPhoneNumbers(jsonString);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -1,6 +1,6 @@
 package app.image;
 
-import com.alvonia.insight.tests.engine.config.TestConfig;
+import com.alvonia.insight.speedtest.core.tests.TestConfig;
 
 /**
  * Control surface for one running test: its listener, its config, and its lifecycle state.

@@ -1,6 +1,6 @@
 package app.image;
 
-import com.alvonia.insight.tests.engine.config.TestConfig;
+import com.alvonia.insight.speedtest.core.tests.TestConfig;
 
 /**
  * Receives progress and failure callbacks, each tagged with the config of the test that produced

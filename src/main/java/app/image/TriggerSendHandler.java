@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Triggers a send through dispatchIntent on a TRIGGER_SEND broadcast; other actions go to
- * nextHandler.
+ * Triggers a send through startCallbackService on a TRIGGER_SEND broadcast; other actions go to
+ * next.
  */
 public class TriggerSendHandler extends BaseIntentHandler {
 
@@ -16,17 +16,17 @@ public class TriggerSendHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
-        if (intent.getAction().equals("com.calldorado.android.intent.TRIGGER_SEND") && enabled) {
+        if (intent.getAction().equals("com.calldorado.android.intent.TRIGGER_SEND") && needsSend) {
             AppLog.logDebug(TAG, " processing intent ...");
 
-            currentIntent = intent;
+            this.intent = intent;
 
-            dispatchIntent();
+            startCallbackService();
 
-        } else if (nextHandler != null) {
-            nextHandler.handleIntent(intent);
+        } else if (next != null) {
+            next.handle(intent);
         }
     }
 }

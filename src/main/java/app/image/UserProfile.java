@@ -47,6 +47,11 @@ public final class UserProfile {
      */
     public String interests;
 
+    /*
+     * Other profile fields that a merge carries over
+     */
+    public String name, ethnicity, religion, language, homeOwnership;
+
     public UserProfile() {
     }
 

@@ -45,11 +45,11 @@ public class WaterfallLoader implements Observer {
 
             for (String zoneIdTemp : zoneIds) {
                 // get priorities for zone
-                BannerPriorityParser priorityParser = zone.getPriorityParser(zone.findZone(zoneIdTemp));
+                BannerPriorityParser priorityParser = zone.getProfilesForIds(zone.getProviderIdsForZone(zoneIdTemp));
 
-                ZoneLoader zoneLoader = new ZoneLoader();
+                AdLoadingObserver zoneLoader = new AdLoadingObserver();
                 zoneLoader.addObserver(this);
-                zoneLoader.load(context, priorityParser, screen);
+                zoneLoader.loadProfiles(context, priorityParser, screen);
             }
         } else {
 
@@ -75,13 +75,13 @@ public class WaterfallLoader implements Observer {
         // A ready or not ready item with no source leaves the suffix null, which is still passed
         // to the stats call.
         if (adQueueItem != null) {
-            if (adQueueItem.isReady()) {
-                if (adQueueItem.getSource() != null) {
-                    suffix = "waterfall_end_positive_" + adQueueItem.getSource().toString().toLowerCase();
+            if (adQueueItem.isFilled()) {
+                if (adQueueItem.getLoadReason() != null) {
+                    suffix = "waterfall_end_positive_" + adQueueItem.getLoadReason().toString().toLowerCase();
                 }
             } else {
-                if (adQueueItem.getSource() != null) {
-                    suffix = "waterfall_end_negative_" + adQueueItem.getSource().toString().toLowerCase();
+                if (adQueueItem.getLoadReason() != null) {
+                    suffix = "waterfall_end_negative_" + adQueueItem.getLoadReason().toString().toLowerCase();
                 }
             }
         } else {

@@ -55,7 +55,7 @@ public class WebViewDialog extends Dialog {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                ZLog.d(logTag, "setWebViewClient shouldOverrideUrlLoading");
+                AppLog.logDebug(logTag, "setWebViewClient shouldOverrideUrlLoading");
 
                 // Links load inside this WebView instead of opening an external browser.
                 // pageLoaded is set, though onPageStarted clears it again.
@@ -65,19 +65,19 @@ public class WebViewDialog extends Dialog {
             }
 
             public void onPageFinished(WebView view, final String url) {
-                ZLog.i(logTag, "setWebViewClient onPageFinished: " + url);
+                AppLog.logInfo(logTag, "setWebViewClient onPageFinished: " + url);
                 // The spinner is hidden only on the first finish after a start. onPageStarted
                 // resets the flag, so a later page that finishes hides it again.
                 if (!pageLoaded && progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                     pageLoaded = true;
-                    ZLog.i(logTag, "setWebViewClient onPageFinished inside");
+                    AppLog.logInfo(logTag, "setWebViewClient onPageFinished inside");
                 }
             }
 
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
-                ZLog.e(logTag, "setWebViewClient onReceivedError: " + description);
+                AppLog.logError(logTag, "setWebViewClient onReceivedError: " + description);
                 // On a load error the spinner is hidden, so it does not keep spinning over the
                 // error page.
                 if (progressBar != null) {
@@ -89,7 +89,7 @@ public class WebViewDialog extends Dialog {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 pageLoaded = false;
-                ZLog.d(logTag, "setWebViewClient onPageStarted ");
+                AppLog.logDebug(logTag, "setWebViewClient onPageStarted ");
             }
         });
 

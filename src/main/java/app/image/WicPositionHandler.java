@@ -16,20 +16,20 @@ public class WicPositionHandler extends BaseIntentHandler {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handle(Intent intent) {
 
         if (intent.getAction().equals("com.calldorado.android.intent.WIC_POSITION")) {
             AppLog.logDebug(TAG, " processing intent ...");
 
-            currentIntent = intent;
+            this.intent = intent;
 
             // A missing extra gives position 0.
-            int x = currentIntent.getIntExtra("wicPosition", 0);
+            int x = this.intent.getIntExtra("wicPosition", 0);
 
-            appContainer.getWicManager().setWicPosition(x);
+            config.getClientConfig().setWicPosition(x);
 
-        } else if (nextHandler != null) {
-            nextHandler.handleIntent(intent);
+        } else if (next != null) {
+            next.handle(intent);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.alvonia.insight.d;
 
 import android.util.Log;
 
-import com.alvonia.insight.i.JsonParser;
+import com.alvonia.insight.utils.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;

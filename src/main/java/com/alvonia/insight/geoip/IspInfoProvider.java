@@ -3,12 +3,12 @@ package com.alvonia.insight.geoip;
 import android.os.AsyncTask;
 
 import com.alvonia.insight.InsightCore;
-import com.alvonia.insight.net.HttpClient;
-import com.alvonia.insight.net.HttpResponse;
+import com.alvonia.insight.d.HttpClient;
+import com.alvonia.insight.d.HttpResponse;
 import com.alvonia.insight.data.IspInfo;
 import com.alvonia.insight.data.WifiInfo;
-import com.alvonia.insight.util.JsonParser;
-import com.alvonia.insight.util.StringUtils;
+import com.alvonia.insight.utils.JsonParser;
+import com.alvonia.insight.utils.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import app.image.TestController;
 import app.image.TestErrorInfo;
 import app.image.TestFilter;
 import engine.TestPointListener;
-import engine.TestReportListener;
+import app.image.TestReportListener;
 import app.image.TestState;
 import app.image.TestStateInfo;
 

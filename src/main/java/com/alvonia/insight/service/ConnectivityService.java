@@ -326,9 +326,9 @@ public class ConnectivityService extends Service {
                 iceTripInfo = new DbIceTripInfo();
                 LocationInfo locationInfo = IceTripTracker.getCurrentLocationInfo();
                 if (locationInfo != null) {
-                    com.alvonia.insight.data.LocationInfo = locationInfo;
+                    result.LocationInfo = locationInfo;
                 } else {
-                    com.alvonia.insight.data.LocationInfo = locationController.getLastLocationInfo();
+                    result.LocationInfo = locationController.getLastLocationInfo();
                 }
                 if(iceTripTracker==null) {
                     iceTripTracker = new IceTripTracker();
@@ -343,7 +343,7 @@ public class ConnectivityService extends Service {
                 });
             } else {
                 result = new ConnectivityTestResult(projectId, guidGenerator.getGuid());
-                com.alvonia.insight.data.LocationInfo = locationController.getLastLocationInfo();
+                result.LocationInfo = locationController.getLastLocationInfo();
             }
 
             if (trustStoreError != null) {
@@ -356,10 +356,10 @@ public class ConnectivityService extends Service {
             result.ServerFilename = testFilename + "?id=" + random.nextLong();
             result.ServerHostname = testHostname;
 
-            com.alvonia.insight.data.BatteryInfo = batteryInfo;
+            result.BatteryInfo = batteryInfo;
             result.DeviceInfo = DeviceController.getDeviceInfo(getApplicationContext());
             result.MemoryInfo = DeviceController.getMemoryInfo(getApplicationContext());
-            com.alvonia.insight.data.RadioInfo = radioInfo;
+            result.RadioInfo = radioInfo;
             result.StorageInfo = DeviceController.getStorageInfo(getApplicationContext());
             result.WifiInfo = InsightCore.getWifiController().getWifiInfo();
 
@@ -371,7 +371,7 @@ public class ConnectivityService extends Service {
             result.TestTimestamp = result.TimeInfo.TimestampTableau;
             result.TruststoreTimestamp = InsightCore.getInsightSettings().getTruststoreTimestamp();
             // CtId is built from time info and GUID. It also names the follow-up ICMP test.
-            result.CtId = LtrIdGenerator.generateId(result.TimeInfo, result.GUID);
+            result.CtId = LtrIdGenerator.generate(result.TimeInfo, result.GUID);
 
             // elapsedRealtime includes deep sleep and uptimeMillis does not. Comparing the two
             // overall durations shows how long the device slept during the test.
@@ -570,7 +570,7 @@ public class ConnectivityService extends Service {
             // On non-mobile connections the ISP is always looked up. On mobile, a lookup happens
             // only when the stored ISP info is not already a successful lookup.
             if (exceptionThrown) {
-                if (com.alvonia.insight.data.RadioInfo.ConnectionType != ConnectionTypes.Mobile) {
+                if (result.RadioInfo.ConnectionType != ConnectionTypes.Mobile) {
                     result.IspInfo = IspInfoProvider.getInstance().lookupIsp(result.WifiInfo);
                 } else {
                     if (!result.IspInfo.SuccessfulIspLookup) {
@@ -646,9 +646,9 @@ public class ConnectivityService extends Service {
             }
         }
 
-        @Override public void onProgressChanged(float megabytesPerSecond, int progress) { }
+        @Override public void onPingProgress(float progress, int rttMs) { }
 
-        @Override public void onProgressFinished(float megabytesPerSecond, int errorCount) { }
+        @Override public void onThroughputProgress(float progress, int throughputRate) { }
 
         /**
          * The ICMP follow-up ends here. Location updates stop, and an upload starts only if the

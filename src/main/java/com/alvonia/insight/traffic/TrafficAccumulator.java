@@ -159,7 +159,7 @@ public class TrafficAccumulator implements Serializable {
 		/* Calculate bins */
 
 		String timestampBin = TimeBinFormatter.format(year, month, day, hour,
-				0, 0, 0, true, timezoneOffset);
+				(quarter - 1) * 15, 0, 0, true, timezoneOffset);
 
 		int wifiRxSampleCount = wifiRxSamples.size();
 		long wifiRxRVin = computePercentile(wifiRxSamples);

@@ -114,7 +114,7 @@ public class BadgeView extends FrameLayout {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-				ConfigManager.getInstance(context).getSearchPrefs().setSearchFocused(false);
+				ConfigManager.getInstance(context).getClientConfig().setSearchBarInUse(false);
 
 				if (actionId == EditorInfo.IME_MASK_ACTION || actionId ==
 						EditorInfo.IME_ACTION_DONE || actionId ==
@@ -133,9 +133,9 @@ public class BadgeView extends FrameLayout {
 			public void onFocusChange(View v, boolean hasFocus) {
 
 				if (hasFocus) {
-					ConfigManager.getInstance(context).getSearchPrefs().setSearchFocused(true);
+					ConfigManager.getInstance(context).getClientConfig().setSearchBarInUse(true);
 				} else {
-					ConfigManager.getInstance(context).getSearchPrefs().setSearchFocused(false);
+					ConfigManager.getInstance(context).getClientConfig().setSearchBarInUse(false);
 				}
 			}
 

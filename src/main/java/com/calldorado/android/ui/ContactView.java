@@ -124,9 +124,9 @@ public class ContactView extends FrameLayout {
                 public void onClick(View v) {
 
                     if (manualSearch) {
-                        CalldoradoStatsReceiver.sendStat(context, StatsEvents.MANUAL_SEARCH_SHARE_CLICKED);
+                        CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.searchClickSharethisresult);
 					} else	{
-                        CalldoradoStatsReceiver.sendStat(context, StatsEvents.CALL_SHARE_CLICKED);}
+                        CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.aftercallClickSharethisresult);}
 
                     if (shareListener != null) {
                         shareListener.onShare();
@@ -192,7 +192,7 @@ public class ContactView extends FrameLayout {
         Uri contactUri = null;
         // Looked up once and reused below: a match means the photo or initials path may apply, and
         // it also keeps a business number from getting the business icon.
-        Contact c = ContactApi.getApi().getContactByPhone(context, number);
+        Contact c = ContactApi.getApi().getContact(context, number);
 
         Bitmap contactBitmap;
         if (c != null) {
@@ -225,7 +225,7 @@ public class ContactView extends FrameLayout {
             spamIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding + iconPadding);
             Bitmap spamIr = AppUtils.viewToBitmap(spamIcon);
             photoView.setImageBitmap(spamIr);
-            name = LocalizedStrings2.getLocalizedStrings().spamLabel;
+            name = LocalizedStrings2.getLocalizedStrings().spamCaller;
 
         } else if (isBusiness && contactUri == null) {
             // Business without a matching contact
@@ -290,7 +290,7 @@ public class ContactView extends FrameLayout {
 
                 // Empty, unknown caller and hidden number names keep "?" as their initials.
                 if (TextUtils.isEmpty(name) || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().unknownCaller)
-                        || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().hiddenNumber)) {
+                        || name.equalsIgnoreCase(LocalizedStrings2.getLocalizedStrings().privateNumber)) {
 
                     AppLog.logDebug(TAG, "Display questionmarks as contact initials");
 
@@ -410,7 +410,7 @@ public class ContactView extends FrameLayout {
         // The last call time, as HH:mm in the default locale, is appended only for a real call
         // type outside manual search.
         if (callType != null && !callType.equals("") && !manualSearch) {
-            Date callTime = new Date(ConfigManager.getInstance(context).getCallConfig().getLastCallTime());
+            Date callTime = new Date(ConfigManager.getInstance(context).getPhoneStateData().getTimeWhenCallWasInitiated());
             DateFormat df = new SimpleDateFormat("HH:mm");
             String date = df.format(callTime);
             callType += " " + date;
@@ -484,7 +484,7 @@ public class ContactView extends FrameLayout {
 
                 // When no contact matches, c is null and the dereference throws; the catch turns
                 // that into a null result.
-                Contact c = ContactApi.getApi().getContactByPhone(context, number);
+                Contact c = ContactApi.getApi().getContact(context, number);
 
                 Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, c.getId());
                 InputStream rawPhoto = ContactsContract

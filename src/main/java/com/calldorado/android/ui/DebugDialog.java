@@ -98,8 +98,8 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		// with a value of 0.
 		for (AdQueueItem adObject : realBuffer) {
 			tv = new TextView(getContext());
-			tv.setText("Ad buffer item = " + adObject.getDescription(getContext()) + "\n\n\r---------------------------------------\n\r\n");
-			AppLog.logDebug(TAG, "Ad buffer item = " + adObject.getDescription(getContext()));
+			tv.setText("Ad buffer item = " + adObject.describe(getContext()) + "\n\n\r---------------------------------------\n\r\n");
+			AppLog.logDebug(TAG, "Ad buffer item = " + adObject.describe(getContext()));
 
 			tv.setTextColor(Color.BLACK);
 			adQueueLayout.addView(tv);
@@ -123,7 +123,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		getWindow()
-				.setBackgroundDrawable(BackgroundDrawables.getDialogBackground(context));
+				.setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 
 		// Base, surrounds everything
 		final LinearLayout baseLayout = new LinearLayout(context);
@@ -311,7 +311,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 
 		TextView referrerTextView = new TextView(getContext());
 		referrerTextView.setTextColor(Color.BLACK);
-		referrerTextView.setText("Referrer = " + clientConfig.getReferrer());
+		referrerTextView.setText("Referrer = " + clientConfig.getGoogleReferral());
 
 		TextView premiumTextView = new TextView(context);
 		premiumTextView.setTextColor(Color.BLACK);
@@ -363,7 +363,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		okButton.setTextColor(XMLAttributes.getInstance(context)
 				.getButtonTextColor());
 		okButton.setBackgroundColor(XMLAttributes.getInstance(context)
-				.getButtonBackgroundColor());
+				.getButtonFillColor());
 		okButton.setClickable(true);
 		// Tint the button background while it is pressed
 		okButton.setOnTouchListener(new View.OnTouchListener() {
@@ -422,14 +422,14 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		if (Build.VERSION.SDK_INT >= 21) {
 			final FrameLayout buttonOutline = new FrameLayout(context);
 			buttonOutline.setBackgroundColor(XMLAttributes.getInstance(context)
-					.getButtonBackgroundColor());
+					.getButtonFillColor());
 			buttonOutline.addView(okButton);
 			buttonLayout.addView(buttonOutline, okButtonParams);
 
 			new BackgroundStyler().applyButtonBackground(context, okButton, XMLAttributes.getInstance(context)
 					.getButtonStyle());
 		} else {
-			okButton.setBackgroundDrawable(BackgroundDrawables.getFallbackButtonBackground(context));
+			okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 			buttonLayout.addView(okButton, okButtonParams);
 		}
 
@@ -451,7 +451,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		if (adObject == null) {
 			displayedAdView.setText("No ad");
 		} else {
-			displayedAdView.setText(adObject.getDescription(getContext()));
+			displayedAdView.setText(adObject.describe(getContext()));
 		}
 		displayedAdLayout.invalidate();
 	}
@@ -514,7 +514,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void onFinished() {
 		if (boundToAdLoadingService) {
 			updateAdQueueView();
 		}

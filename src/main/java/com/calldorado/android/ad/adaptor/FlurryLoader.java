@@ -67,8 +67,8 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
                     float longitude = (float) getLastLocation.getLongitude();
                     flurryAdTargeting.setLocation(latitude, longitude);
                 }
-                UserProfile profile = ConfigManager.getInstance(context).getSettings()
-                        .getUserProfile("allInOne");
+                UserProfile profile = ConfigManager.getInstance(context).getTargetingManager()
+                        .loadTargeting("allInOne");
                 String gender = profile != null ? profile.gender : null;
                 if (!TextUtils.isEmpty(gender)) {
                     FlurryGender targeting = FlurryGender.UNKNOWN;
@@ -79,10 +79,10 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
                     }
                     flurryAdTargeting.setGender(targeting);
                 }
-                profile = ConfigManager.getInstance(context).getSettings()
-                        .getUserProfile("allInOne");
+                profile = ConfigManager.getInstance(context).getTargetingManager()
+                        .loadTargeting("allInOne");
                 Calendar birthDate = profile != null ? DateParser
-                        .parseDate(profile.birthDate) : null;
+                        .parseBirthday(profile.birthDate) : null;
                 int age = DateParser.getAge(birthDate);
                 if (age != -1) {
                     flurryAdTargeting.setAge(age);
@@ -107,13 +107,13 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (listener != null && !errorReported) {
-                        logEventWithValue(context, StatsEvents.AD_FAILED, "flurry");
+                        logEventWithValue(context, StatsEvents.adFailed, "flurry");
                         listener.onError(e.getMessage());
                         errorReported = true;
                     }
                 }
             } else {
-                logEventWithValue(context, StatsEvents.AD_FAILED, "flurry");
+                logEventWithValue(context, StatsEvents.adFailed, "flurry");
                 listener.onError("loader is null");
             }
         }
@@ -133,7 +133,7 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
     public void onFetched(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onFetched");
         AppLog.logInfo(logTag, "onReceiveAd  " + Thread.currentThread());
-        logEventWithValue(context, StatsEvents.AD_SUCCESS, "flurry");
+        logEventWithValue(context, StatsEvents.adLoaded, "flurry");
         if(!flurryAdNative.isExpired()) {
             FlurryNativeAd nativeAd = new FlurryNativeAd(context);
             nativeAd.populateAd(flurryAdNative, 0);
@@ -147,19 +147,19 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
     @Override
     public void onShowFullscreen(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onShowFullscreen");
-        logEventWithValue(context, StatsEvents.AD_FULLSCREEN_SHOWN, "flurry");
+        logEventWithValue(context, StatsEvents.adShowFullscreen, "flurry");
     }
 
     @Override
     public void onCloseFullscreen(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onCloseFullscreen");
-        logEventWithValue(context, StatsEvents.AD_FULLSCREEN_CLOSED, "flurry");
+        logEventWithValue(context, StatsEvents.adCloseFullscreen, "flurry");
     }
 
     @Override
     public void onAppExit(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onAppExit");
-        logEventWithValue(context, StatsEvents.AD_APP_EXIT, "flurry");
+        logEventWithValue(context, StatsEvents.adAppExit, "flurry");
     }
 
     @Override
@@ -171,19 +171,19 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
     @Override
     public void onImpressionLogged(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onImpressionLogged");
-        logEventWithValue(context, StatsEvents.AD_IMPRESSION, "flurry");
+        logEventWithValue(context, StatsEvents.adImpression, "flurry");
     }
 
     @Override
     public void onExpanded(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onExpanded");
-        logEventWithValue(context, StatsEvents.AD_EXPANDED, "flurry");
+        logEventWithValue(context, StatsEvents.adExpanded, "flurry");
     }
 
     @Override
     public void onCollapsed(FlurryAdNative flurryAdNative) {
         AppLog.logInfo(logTag, "Flurry onCollapsed");
-        logEventWithValue(context, StatsEvents.AD_COLLAPSED, "flurry");
+        logEventWithValue(context, StatsEvents.adCollapsed, "flurry");
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FlurryLoader extends AdView2 implements FlurryAdNativeListener {
             if (!enabled) {
                 enabled = true;
                 if(!errorReported) {
-                    logEventWithValue(context, StatsEvents.AD_FAILED, "flurry");
+                    logEventWithValue(context, StatsEvents.adFailed, "flurry");
                     if(adErrorType != null) {
                         listener.onError(adErrorType.toString());
                     } else {

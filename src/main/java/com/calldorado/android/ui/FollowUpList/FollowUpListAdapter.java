@@ -70,7 +70,7 @@ public class FollowUpListAdapter extends BaseAdapter {
      */
     public FollowUpListAdapter(Context context, ArrayList<FollowUpItem> dataItems) {
         activityInstance = CallerIdActivity.getInstance();
-        AppLog.d(TAG, "dataset.size = " + dataItems.size());
+        AppLog.logDebug(TAG, "dataset.size = " + dataItems.size());
         this.context = context;
         this.dataset = dataItems;
     }
@@ -179,20 +179,20 @@ public class FollowUpListAdapter extends BaseAdapter {
                 convertView.setBackgroundColor(XMLAttributes.getInstance(context).getSectionHeaderBackgroundColor());
             } else {
                 holder.itemIcon.setVisibility(View.VISIBLE);
-                AppUtils.setViewBackground(context, convertView, false);
+                AppUtils.setRippleBackground(context, convertView, false);
                 holder.itemHeader.setTextColor(XMLAttributes.getInstance(context).getItemTextColor());
 
             }
 
             // The icon is set only when the item has a non-empty one.
             if (item.getSvgFontIcon() != null && !TextUtils.isEmpty(item.getSvgFontIcon())) {
-                AppLog.d(TAG, "item.getSvgFontIcon())=" + item.getSvgFontIcon());
+                AppLog.logDebug(TAG, "item.getSvgFontIcon())=" + item.getSvgFontIcon());
                 holder.itemIcon.setIcon(item.getSvgFontIcon());
                 holder.itemIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
                 holder.itemIcon.setSize(30);
             }
 
-            AppLog.d(TAG, "item=" + item.toString());
+            AppLog.logDebug(TAG, "item=" + item.toString());
 
 
             if (item.getTitle() != null && !TextUtils.isEmpty(item.getTitle())) {
@@ -227,9 +227,9 @@ public class FollowUpListAdapter extends BaseAdapter {
 
                 ViewGroup vawl = adView.createView();
                 if (vawl != null) {
-                    AppLog.d(TAG, "adView different from null");
+                    AppLog.logDebug(TAG, "adView different from null");
                     if (activityInstance.isAdInList()) {
-                        AppLog.d(TAG, "inlist");
+                        AppLog.logDebug(TAG, "inlist");
 
                         // A View can have only one parent, and addView throws
                         // IllegalStateException otherwise, so the ad is detached from its previous
@@ -260,7 +260,7 @@ public class FollowUpListAdapter extends BaseAdapter {
                 }
             } else {
 
-                AppUtils.setViewBackground(context, holder.itemRow, false);
+                AppUtils.setRippleBackground(context, holder.itemRow, false);
 
                 holder.reEngagementIcon.setVisibility(View.VISIBLE);
                 holder.reEngagementHeader.setVisibility(View.VISIBLE);

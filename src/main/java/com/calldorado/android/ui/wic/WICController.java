@@ -51,7 +51,7 @@ public class WICController {
     final Handler handler = new Handler(Looper.getMainLooper(), new MessageCallback());
 
     public void show(final Context context, boolean isIncoming, int featureType, boolean isCallout) {
-        ConfigManager.getInstance(context).getSettings().setRecording(false);
+        ConfigManager.getInstance(context).getClientConfig().setRecording(false);
         this.isCallout = isCallout;
         this.featureType = featureType;
         this.context = context;
@@ -72,7 +72,7 @@ public class WICController {
 
         // Call state 0 is treated as idle. No views are built and no stats are sent, but wicShown
         // and the stored fields are still updated above.
-        if (ConfigManager.getInstance(context.getApplicationContext()).getTelephony().getCallState() == 0) {
+        if (ConfigManager.getInstance(context.getApplicationContext()).getPhoneStateData().getCallState() == 0) {
             AppLog.logWarning(TAG, "Phone State is IDLE! Not creating the WIC!");
         } else {
             // Both views are created lazily, so a second show() during the same call reuses them.
@@ -220,7 +220,7 @@ public class WICController {
         AppLog.logVerbose(TAG, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + phone_number);
         // context is set only in show(), so calling this before show() throws
         // NullPointerException.
-        if (ConfigManager.getInstance(context.getApplicationContext()).getTelephony().getCallState() == 0) {
+        if (ConfigManager.getInstance(context.getApplicationContext()).getPhoneStateData().getCallState() == 0) {
             AppLog.logWarning(TAG, "Phone State is IDLE! Not displaying the WIC!");
         } else if (wicLayout != null) {
             makeVisible();
@@ -243,7 +243,7 @@ public class WICController {
     }
 
     public void setReply(Search search) {
-        if (ConfigManager.getInstance(context.getApplicationContext()).getTelephony().getCallState() == 0) {
+        if (ConfigManager.getInstance(context.getApplicationContext()).getPhoneStateData().getCallState() == 0) {
             AppLog.logWarning(TAG, "Phone State is IDLE! Not displaying the WIC!");
         } else {
             // Only the first item and its first phone are read, and callerName or phoneNumber are
@@ -269,7 +269,7 @@ public class WICController {
             AppLog.logDebug(TAG, "setWICReply (search,isCallout)");
             if (wicLayout != null) {
                 AppLog.logDebug(TAG, "displayReply");
-                if (ConfigManager.getInstance(context.getApplicationContext()).getTelephony().getCallState() == 0) {
+                if (ConfigManager.getInstance(context.getApplicationContext()).getPhoneStateData().getCallState() == 0) {
                     AppLog.logWarning(TAG, "Phone State is IDLE! Not displaying the WIC!");
                 } else {
 
@@ -284,7 +284,7 @@ public class WICController {
                     // set name
                     AppLog.logDebug(TAG, "setting wic name1 item.getName() = " + item.getName());
                     // If the item has no usable name, the localized unknown-name string is used.
-                    String callername = (item != null && item.getName() != null && !item.getName().isEmpty() ? item.getName() : LocalizedStrings2.getLocalizedStrings().unknownName);
+                    String callername = (item != null && item.getName() != null && !item.getName().isEmpty() ? item.getName() : LocalizedStrings2.getLocalizedStrings().unknownCaller);
                     wicLayout.setCallerName(callername);
                     wicLayout.setCallerPhoneNumber((item.getPhones().get(0).getNumber() != null ? item.getPhones().get(0).getNumber() + "" : ""), search);
 
@@ -316,7 +316,7 @@ public class WICController {
                     if ("contact".equals(item.getSource()) || "contacts".equals(item.getSource())) {
                         wicLayout.showFoundInDatasource(false);
                         wicLayout.showDatasourceHideFoundIn(true);
-                        String source = LocalizedStrings2.getLocalizedStrings().contactsSource;
+                        String source = LocalizedStrings2.getLocalizedStrings().foundInContacts;
                         wicLayout.setDataSource(source, null);
                     } else if (!item.getSource().equals("")) {
                         wicLayout.showFoundInDatasource(true);
@@ -356,15 +356,15 @@ public class WICController {
                 // A stored delay of 0 means no user preference, so the XML display time is used.
                 // Both values are in seconds; for example, 8 gives an 8000 ms delay before message
                 // 1.
-                if(ConfigManager.getInstance(context).getSettings().getWicDelay() == 0)
+                if(ConfigManager.getInstance(context).getClientConfig().getWicDelay() == 0)
                 {
                     handler.sendEmptyMessageDelayed(1, XMLAttributes.getInstance(context.getApplicationContext()).getWicDisplayTime() * 1000L);
                     AppLog.logDebug(TAG, "Show WIC (XML) in " + (XMLAttributes.getInstance(context.getApplicationContext()).getWicDisplayTime()) + " s");
                 }
                 else
                 {
-                    handler.sendEmptyMessageDelayed(1, ConfigManager.getInstance(context).getSettings().getWicDelay() * 1000L);
-                    AppLog.logDebug(TAG, "Show WIC (PREFERENCE) in " + (ConfigManager.getInstance(context).getSettings().getWicDelay()) + " s");
+                    handler.sendEmptyMessageDelayed(1, ConfigManager.getInstance(context).getClientConfig().getWicDelay() * 1000L);
+                    AppLog.logDebug(TAG, "Show WIC (PREFERENCE) in " + (ConfigManager.getInstance(context).getClientConfig().getWicDelay()) + " s");
 
                 }
             }
@@ -418,7 +418,7 @@ public class WICController {
      * is allowed to send a start command.
      */
     public void setRecordParams(int mode, String phoneNumber) {
-        ConfigManager.getInstance(context).getSettings().setRecording(false);
+        ConfigManager.getInstance(context).getClientConfig().setRecording(false);
         this.recordMode = mode;
         this.phoneNumber = phoneNumber;
         isRecording = false;
@@ -508,11 +508,11 @@ public class WICController {
                 // Both flags are set even for feature types that take the default branch. They are
                 // rolled back only if an exception is thrown.
                 isRecording = true;
-                ConfigManager.getInstance(context).getSettings().setRecording(true);
+                ConfigManager.getInstance(context).getClientConfig().setRecording(true);
             } catch (Exception e) {
                 AppLog.logDebug(TAG, "Exception while trying to start call recording");
                 isRecording = false;
-                ConfigManager.getInstance(context).getSettings().setRecording(false);
+                ConfigManager.getInstance(context).getClientConfig().setRecording(false);
             }
         }
     }

@@ -122,7 +122,7 @@ public class CalldoradoCustomView extends View {
     protected void showFeedbackMessage(String message) {
         // Shows a snackbar when a container was set, else a short Toast.
         if (container != null) {
-            BannerHelper.showSnackBar(getContext(), container, message);
+            BannerHelper.showBanner(getContext(), container, message);
         } else {
             Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
             toast.show();

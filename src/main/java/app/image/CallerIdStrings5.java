@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Korean texts for the inherited string fields; a field not assigned here keeps its English
+ * default from BaseStrings.
+ */
+public final class CallerIdStrings5 extends LocalizedStrings2.BaseStrings {
+
+    protected CallerIdStrings5() {
+        newFeatureTitle = "새로운 발신자 표시 기능";
+        tryCallerId = "발신자 표시 사용해 보기";
+        declineThanks = "괜찮습니다";
+        newFeatureAllowsMessage = "새 기능으로 %s에서 전화를 식별할 수 있습니다";
+        willIdentifyCallsMessage = "%s에서 전화를 식별해 드립니다";
+        allow = "허용";
+        deny = "거부";
+        spamCaller = "스팸 전화";
+        searchResult = "검색 결과";
+        unknownContact = "알 수 없는 연락처";
+        writeEmail = "이메일 쓰기";
+        setReminder = "알림 설정";
+        removeAds = "광고 제거";
+        contactWhatsapp = "Whatsapp으로 연락";
+        contactSkype = "Skype로 연락";
+        searchGoogle = "Google에서 검색";
+        warnFriends = "친구에게 알리기";
+        alternatives = "대안";
+        details = "세부정보";
+        sponsored = "스폰서";
+        install = "설치";
+        endCall = "통화 종료";
+        identifyContact = "연락처 식별";
+        enterName = "이름 입력";
+        cancelButton = "취소";
+        reminder = "알림";
+        callBack = "###에 다시 전화";
+        avoidSpamCalls = "스팸 전화 피하기";
+        spamCallerSmsText = "안녕하세요, 이 번호에서 스팸 전화가 오고 있어서 알려드려요: ### \n\n흔한 스팸 발신자를 차단하고 싶다면 CIA 앱을 다운로드하고 \"흔한 스팸 발신자 차단\" 기능을 사용하세요";
+        shareContactText = "안녕하세요, 이 연락처를 공유하고 싶어요. 첨부 파일을 눌러 연락처를 저장하세요.\n\n모르는 번호를 식별하려면 CIA를 다운로드하세요: ";
+        contactSuggestion = "연락처 추천";
+        undo = "실행 취소";
+        numberBlocked = "번호가 차단되었습니다";
+        numberUnblocked = "번호 차단이 해제되었습니다";
+        reminderSet = "알림이 설정되었습니다";
+        pickTime = "시간 선택";
+        fiveMinutes = "5분";
+        thirtyMinutes = "30분";
+        oneHour = "1시간";
+        customTime = "사용자 지정 시간";
+        cannotTalkCallLater = "지금은 통화할 수 없어요. 나중에 전화할게요";
+        cannotTalkText = "지금은 통화할 수 없어요. 문자 주세요";
+        onMyWay = "가는 중…";
+        customMessage = "사용자 지정 메시지";
+        sms = "SMS";
+        drag = "끌기";
+        dismiss = "닫기";
+        readMore = "더 보기";
+        confirmBlockContact = "이 연락처를 차단하시겠습니까?";
+        noResultsPoorNetwork = "네트워크 신호가 약해 결과가 없습니다.";
+        privateNumber = "발신번호 표시 제한...";
+        searching = "검색 중...";
+        callComplete = "통화 완료";
+        noAnswer = "응답 없음";
+        other = "기타";
+        redial = "재다이얼";
+        callNow = "지금 전화하기!";
+        save = "저장";
+        missedCall = "부재중 전화: ##1";
+        contactSaved = "연락처가 저장되었습니다";
+        newContact = "새 연락처";
+        send = "보내기";
+        foundIn = "찾은 곳";
+        foundInContacts = "연락처에서 찾음";
+        writeReviewOptional = "리뷰 쓰기 (선택 사항)";
+        writeReview = "리뷰 쓰기";
+        ratingSent = "평가를 보냈습니다";
+        rateCompany = "이 업체 평가하기";
+
+        settings = "설정";
+        callerIdSettings = "발신자 표시 설정";
+        missedCallNotification = "부재중 전화";
+        missedCallDescription = "부재중 전화 후 발신자 표시와 함께 연락처 정보를 처리하는 여러 옵션을 제공합니다.";
+        completedCall = "완료된 통화";
+        completedCallDescription = "통화가 끝난 후 발신자 표시와 함께 연락처 정보를 처리하는 여러 옵션을 제공합니다.";
+        noAnswerLabel = "응답 없음";
+        noAnswerDescription = "받지 않은 통화 후 발신자 표시와 함께 연락처 정보를 처리하는 여러 옵션을 제공합니다.";
+        realTimeCallerId = "실시간 발신자 표시";
+        identifyCallersDescription = "연락처 목록에 없는 사람까지 발신자를 식별합니다.";
+        extras = "추가 기능";
+        showCallerIdPhonebook = "전화번호부 연락처에도 발신자 표시";
+        realTimePlacement = "실시간 발신자 표시 위치";
+        placement = "위치";
+        placementTop = "위";
+        placementCenter = "가운데";
+        placementBottom = "아래";
+        about = "정보";
+        readTerms = "이용 약관 및 개인정보 약관 읽기";
+        version = "버전";
+        currentScreen = "현재 화면";
+        changesDelay = "변경 사항은 몇 분 후에 적용됩니다";
+        pleaseNote = "참고하세요";
+        realTimeActiveNote = "실시간 발신자 표시는 다른 발신자 표시 기능이 하나 이상 켜져 있을 때만 사용할 수 있습니다.";
+        unknownCaller = "알 수 없는 발신자";
+        notInContactsDescription = "연락처 목록에 없는 번호의 통화 후 발신자 표시와 함께 연락처 정보를 처리하는 여러 옵션을 제공합니다.";
+        freeCallerId = "무료 발신자 표시";
+        freeCallerIdAnnouncement = "에 이제 무료 발신자 표시가 있습니다. 연락처 목록에 없는 사람까지 발신자를 식별해 드립니다. 발신자 표시는 통화 후 팝업으로 나타나며 원하는 대로 모두 조정할 수 있습니다.\n\n설정에서 언제든지 발신자 표시를 켜거나 끌 수 있습니다.\n\n이용 약관 및 개인정보 약관 읽기";
+        welcomeTo = "%s에 오신 것을 환영합니다";
+        callerIdIntroduction = "%s은(는) 연락처 목록에 없는 사람까지 발신자를 식별해 드립니다. 발신자 표시는 통화 중과 통화 후에 팝업으로 나타납니다.\n\n설정에서 발신자 표시 화면을 원하는 대로 바꿀 수 있습니다.\n\n이 서비스를 이용하면 EULA 및 개인정보처리방침에 동의하게 됩니다.\n\n즐겁게 사용하세요!";
+        settingsLabel = "설정";
+        freeCallerIdAnnouncementLegal = "에 이제 무료 발신자 표시가 있습니다. 연락처 목록에 없는 사람까지 발신자를 식별해 드립니다. 발신자 표시는 통화 후 팝업으로 나타나며 원하는 대로 모두 조정할 수 있습니다.\n\n이 서비스를 이용하면 EULA 및 개인정보처리방침(쿠키 정보 포함)에 동의하게 됩니다.\n\n동의하지 않으면 설정에서 발신자 표시를 꺼 주세요.";
+        goToApp = "앱으로 이동";
+
+        block = "차단";
+        map = "지도";
+        like = "좋아요";
+        unknownContactLabel = "알 수 없는 연락처";
+        editPhoneNumberInfo = "전화번호 정보 편집:";
+        helpIdentifyNumber = "다른 사람이 이 번호를 식별하도록 도와주세요";
+        helpYesLove = "물론이죠, 기꺼이 도울게요!";
+        thanksForHelping = "도와주셔서 감사합니다!";
+        businessNumber = "업체 번호";
+        category = "카테고리";
+        businessName = "업체 이름";
+        submit = "저장";
+        firstName = "이름";
+        lastName = "성";
+        streetAddress = "주소";
+        zipCode = "우편번호";
+        city = "도시";
+        fillOutFields = "모든 항목을 입력해 주세요";
+        dontShowAgain = "이 번호에 대해 이 화면을 다시 표시하지 않음";
+
+        okay = "확인";
+        permissionsNeededMessage = "앱의 모든 기능을 사용하려면 다음 권한이 필요합니다:";
+        permissionsExplained = "권한 설명";
+        overlayPermissionTitle = "오버레이 권한";
+        overlayPermissionMessage = "무료 발신자 표시 기능을 사용하려면 오버레이 권한을 요청해야 합니다. 권한을 켠 후 뒤로 버튼을 누르세요";
+        changesSaved = "변경 사항이 저장되었습니다";
+        useLocationForSearch = "위치를 사용해 검색 결과 개선";
+        permissionsRequiredMessage = "발신자 표시 기능을 켜려면 모든 권한을 허용해야 합니다. 권한 설정을 변경하시겠습니까?";
+        enableMoreScreens = "이 기능을 사용하려면 더 많은 화면을 켜 주세요.";
+        neverAskAgain = "다시 묻지 않음";
+    }
+}

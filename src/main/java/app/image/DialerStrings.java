@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Simplified Chinese texts for the inherited string fields; a field not assigned here keeps its
+ * English default from BaseStrings.
+ */
+public final class DialerStrings extends LocalizedStrings2.BaseStrings {
+
+    protected DialerStrings() {
+        newFeatureTitle = "全新来电显示功能";
+        tryCallerId = "试用来电显示";
+        declineThanks = "不用了，谢谢";
+        newFeatureAllowsMessage = "新功能让%s可以为您识别来电";
+        willIdentifyCallsMessage = "%s将为您识别来电";
+        allow = "允许";
+        deny = "拒绝";
+        spamCaller = "骚扰来电";
+        searchResult = "搜索结果";
+        unknownContact = "未知联系人";
+        writeEmail = "写电子邮件";
+        setReminder = "设置提醒";
+        removeAds = "去除广告";
+        contactWhatsapp = "通过 Whatsapp 联系";
+        contactSkype = "通过 Skype 联系";
+        searchGoogle = "在 Google 上搜索";
+        warnFriends = "提醒朋友";
+        alternatives = "其他选择";
+        details = "详细信息";
+        sponsored = "赞助内容";
+        install = "安装";
+        endCall = "结束通话";
+        identifyContact = "识别联系人";
+        enterName = "输入姓名";
+        cancelButton = "取消";
+        reminder = "提醒";
+        callBack = "回拨 ###";
+        avoidSpamCalls = "避开骚扰来电";
+        spamCallerSmsText = "你好，我想告诉你，我一直接到这个号码的骚扰电话：### \n\n如果你想拦截常见的骚扰电话，请下载 CIA 应用并使用“拦截常见骚扰电话”功能";
+        shareContactText = "你好，我想和你分享这个联系人。点击附件即可保存联系人。\n\n下载 CIA 以识别未知号码：";
+        contactSuggestion = "联系人建议";
+        undo = "撤销";
+        numberBlocked = "号码已拦截";
+        numberUnblocked = "号码已解除拦截";
+        reminderSet = "提醒已设置";
+        pickTime = "选择时间";
+        fiveMinutes = "5 分钟";
+        thirtyMinutes = "30 分钟";
+        oneHour = "1 小时";
+        customTime = "自定义时间";
+        cannotTalkCallLater = "现在不方便接听，稍后回电";
+        cannotTalkText = "现在不方便接听，请发短信给我";
+        onMyWay = "在路上…";
+        customMessage = "自定义消息";
+        sms = "短信";
+        drag = "拖动";
+        dismiss = "关闭";
+        readMore = "了解更多";
+        confirmBlockContact = "确定要拦截此联系人吗？";
+        noResultsPoorNetwork = "抱歉，由于网络信号不佳，没有找到结果。";
+        privateNumber = "私人号码...";
+        searching = "正在搜索...";
+        callComplete = "通话结束";
+        noAnswer = "无应答";
+        other = "其他";
+        redial = "重拨";
+        callNow = "立即拨打！";
+        save = "保存";
+        missedCall = "未接来电时间：##1";
+        contactSaved = "联系人已保存";
+        newContact = "新建联系人";
+        send = "发送";
+        foundIn = "来源";
+        foundInContacts = "在联系人中找到";
+        writeReviewOptional = "写评论（可选）";
+        writeReview = "写评论";
+        ratingSent = "评分已发送";
+        rateCompany = "为此公司评分";
+
+        settings = "设置";
+        callerIdSettings = "来电显示设置";
+        missedCallNotification = "未接来电";
+        missedCallDescription = "在未接来电后显示来电信息，并提供多种处理联系人信息的选项。";
+        completedCall = "已完成通话";
+        completedCallDescription = "在通话结束后显示来电信息，并提供多种处理联系人信息的选项。";
+        noAnswerLabel = "无应答";
+        noAnswerDescription = "在无人接听的通话后显示来电信息，并提供多种处理联系人信息的选项。";
+        realTimeCallerId = "实时来电显示";
+        identifyCallersDescription = "识别来电者，即使对方不在您的联系人列表中。";
+        extras = "附加功能";
+        showCallerIdPhonebook = "为通讯录中的联系人显示来电信息";
+        realTimePlacement = "实时来电显示的位置";
+        placement = "位置";
+        placementTop = "顶部";
+        placementCenter = "居中";
+        placementBottom = "底部";
+        about = "关于";
+        readTerms = "阅读使用及隐私条款";
+        version = "版本";
+        currentScreen = "当前画面";
+        changesDelay = "更改将在几分钟后生效";
+        pleaseNote = "请注意";
+        realTimeActiveNote = "只有在至少启用另一项来电显示功能时，实时来电显示才能启用。";
+        unknownCaller = "未知来电者";
+        notInContactsDescription = "在来自联系人列表以外号码的通话后显示来电信息，并提供多种处理联系人信息的选项。";
+        freeCallerId = "免费来电显示";
+        freeCallerIdAnnouncement = "现已提供免费来电显示。它能为您识别来电者，即使对方不在您的联系人列表中。来电显示会在通话后以弹出窗口显示，您可以按自己的喜好完全调整。\n\n您可以随时在设置中启用或停用来电显示。\n\n阅读使用及隐私条款";
+        welcomeTo = "欢迎使用 %s";
+        callerIdIntroduction = "%s能为您识别来电者，即使对方不在您的联系人列表中。来电显示会在通话时和通话后以弹出窗口显示。\n\n您可以在设置中按自己的喜好调整来电显示画面。\n\n使用本服务即表示您同意 EULA 和隐私政策。\n\n祝您使用愉快！";
+        settingsLabel = "设置";
+        freeCallerIdAnnouncementLegal = "现已提供免费来电显示。它能为您识别来电者，即使对方不在您的联系人列表中。来电显示会在通话后以弹出窗口显示，您可以按自己的喜好完全调整。\n\n使用本服务即表示您同意 EULA 和隐私政策（包含 Cookie 相关信息）。\n\n如果您不同意，请在设置中停用来电显示。";
+        goToApp = "前往应用";
+
+        block = "拦截";
+        map = "地图";
+        like = "赞";
+        unknownContactLabel = "未知联系人";
+        editPhoneNumberInfo = "编辑电话号码信息：";
+        helpIdentifyNumber = "帮助他人识别此号码";
+        helpYesLove = "当然，我很乐意帮忙！";
+        thanksForHelping = "感谢您的帮助！";
+        businessNumber = "公司号码";
+        category = "类别";
+        businessName = "公司名称";
+        submit = "保存";
+        firstName = "名字";
+        lastName = "姓氏";
+        streetAddress = "街道地址";
+        zipCode = "邮政编码";
+        city = "城市";
+        fillOutFields = "请填写所有字段";
+        dontShowAgain = "不再为此号码显示此画面";
+
+        okay = "好的";
+        permissionsNeededMessage = "需要以下权限才能使用所有应用功能：";
+        permissionsExplained = "权限说明";
+        overlayPermissionTitle = "悬浮窗权限";
+        overlayPermissionMessage = "要使用免费来电显示功能，我们需要申请悬浮窗权限。启用权限后，按返回键即可";
+        changesSaved = "更改已保存";
+        useLocationForSearch = "使用您的位置来改善搜索结果";
+        permissionsRequiredMessage = "必须授予所有权限才能启用来电显示功能。是否要更改权限设置？";
+        enableMoreScreens = "请启用更多画面以使用此功能。";
+        neverAskAgain = "不再询问";
+    }
+}

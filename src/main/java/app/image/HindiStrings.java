@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Hindi texts for the inherited string fields; a field not assigned here keeps its English
+ * default from BaseStrings.
+ */
+public final class HindiStrings extends LocalizedStrings2.BaseStrings {
+
+    protected HindiStrings() {
+        newFeatureTitle = "नई कॉलर आईडी सुविधा";
+        tryCallerId = "कॉलर आईडी आज़माएं";
+        declineThanks = "नहीं, धन्यवाद";
+        newFeatureAllowsMessage = "नई सुविधा से %s आपके लिए कॉल की पहचान कर सकता है";
+        willIdentifyCallsMessage = "%s आपके लिए कॉल की पहचान करेगा";
+        allow = "अनुमति दें";
+        deny = "अस्वीकार करें";
+        spamCaller = "स्पैम कॉलर";
+        searchResult = "खोज परिणाम";
+        unknownContact = "अज्ञात संपर्क";
+        writeEmail = "ईमेल लिखें";
+        setReminder = "रिमाइंडर सेट करें";
+        removeAds = "विज्ञापन हटाएं";
+        contactWhatsapp = "Whatsapp से संपर्क करें";
+        contactSkype = "Skype से संपर्क करें";
+        searchGoogle = "Google पर खोजें";
+        warnFriends = "अपने दोस्तों को सावधान करें";
+        alternatives = "विकल्प";
+        details = "विवरण";
+        sponsored = "प्रायोजित";
+        install = "इंस्टॉल करें";
+        endCall = "कॉल समाप्त करें";
+        identifyContact = "संपर्क की पहचान करें";
+        enterName = "नाम दर्ज करें";
+        cancelButton = "रद्द करें";
+        reminder = "रिमाइंडर";
+        callBack = "### पर वापस कॉल करें";
+        avoidSpamCalls = "स्पैम कॉल से बचें";
+        spamCallerSmsText = "नमस्ते, मैं आपको बताना चाहता था कि मुझे इस नंबर से स्पैम कॉल आ रहे हैं: ### \n\nअगर आप आम स्पैमर्स को ब्लॉक करना चाहते हैं तो CIA ऐप डाउनलोड करें और \"आम स्पैमर्स ब्लॉक करें\" सुविधा का उपयोग करें";
+        shareContactText = "नमस्ते, मैं यह संपर्क आपके साथ साझा करना चाहता हूं। संपर्क सहेजने के लिए अटैचमेंट पर क्लिक करें।\n\nअज्ञात नंबरों की पहचान के लिए CIA डाउनलोड करें: ";
+        contactSuggestion = "संपर्क सुझाव";
+        undo = "पूर्ववत करें";
+        numberBlocked = "नंबर ब्लॉक कर दिया गया है";
+        numberUnblocked = "नंबर अनब्लॉक कर दिया गया है";
+        reminderSet = "रिमाइंडर सेट हो गया है";
+        pickTime = "समय चुनें";
+        fiveMinutes = "5 मिनट";
+        thirtyMinutes = "30 मिनट";
+        oneHour = "1 घंटा";
+        customTime = "अपना समय";
+        cannotTalkCallLater = "अभी बात नहीं कर सकता, बाद में कॉल करूंगा";
+        cannotTalkText = "अभी बात नहीं कर सकता, मैसेज करें";
+        onMyWay = "रास्ते में हूं…";
+        customMessage = "अपना संदेश";
+        sms = "SMS";
+        drag = "खींचें";
+        dismiss = "खारिज करें";
+        readMore = "और पढ़ें";
+        confirmBlockContact = "क्या आप वाकई इस संपर्क को ब्लॉक करना चाहते हैं?";
+        noResultsPoorNetwork = "क्षमा करें, कमज़ोर नेटवर्क कवरेज के कारण कोई परिणाम नहीं मिला।";
+        privateNumber = "निजी नंबर...";
+        searching = "खोज रहे हैं...";
+        callComplete = "कॉल पूरी हुई";
+        noAnswer = "कोई जवाब नहीं";
+        other = "अन्य";
+        redial = "फिर से डायल करें";
+        callNow = "अभी कॉल करें!";
+        save = "सहेजें";
+        missedCall = "मिस्ड कॉल का समय: ##1";
+        contactSaved = "संपर्क सहेजा गया";
+        newContact = "नया संपर्क";
+        send = "भेजें";
+        foundIn = "यहां मिला";
+        foundInContacts = "संपर्कों में मिला";
+        writeReviewOptional = "समीक्षा लिखें (वैकल्पिक)";
+        writeReview = "समीक्षा लिखें";
+        ratingSent = "रेटिंग भेज दी गई";
+        rateCompany = "इस कंपनी को रेट करें";
+
+        settings = "सेटिंग्स";
+        callerIdSettings = "कॉलर आईडी सेटिंग्स";
+        missedCallNotification = "मिस्ड कॉल";
+        missedCallDescription = "मिस्ड कॉल के बाद कॉलर आईडी, संपर्क जानकारी संभालने के कई विकल्पों के साथ।";
+        completedCall = "पूरी हुई कॉल";
+        completedCallDescription = "कॉल पूरी होने के बाद कॉलर आईडी, संपर्क जानकारी संभालने के कई विकल्पों के साथ।";
+        noAnswerLabel = "कोई जवाब नहीं";
+        noAnswerDescription = "बिना जवाब वाली कॉल के बाद कॉलर आईडी, संपर्क जानकारी संभालने के कई विकल्पों के साथ।";
+        realTimeCallerId = "रीयल-टाइम कॉलर आईडी";
+        identifyCallersDescription = "कॉलर की पहचान करें - उनकी भी जो आपकी संपर्क सूची में नहीं हैं।";
+        extras = "अतिरिक्त";
+        showCallerIdPhonebook = "फ़ोनबुक के संपर्कों के लिए कॉलर आईडी दिखाएं";
+        realTimePlacement = "रीयल-टाइम कॉलर आईडी की जगह";
+        placement = "जगह";
+        placementTop = "ऊपर";
+        placementCenter = "बीच में";
+        placementBottom = "नीचे";
+        about = "परिचय";
+        readTerms = "उपयोग और गोपनीयता की शर्तें पढ़ें";
+        version = "संस्करण";
+        currentScreen = "वर्तमान स्क्रीन";
+        changesDelay = "बदलाव कुछ मिनटों में लागू होंगे";
+        pleaseNote = "कृपया ध्यान दें";
+        realTimeActiveNote = "रीयल-टाइम कॉलर आईडी तभी सक्रिय हो सकती है जब कम से कम एक अन्य कॉलर आईडी सुविधा चालू हो।";
+        unknownCaller = "अज्ञात कॉलर";
+        notInContactsDescription = "आपकी संपर्क सूची से बाहर के नंबर से कॉल के बाद कॉलर आईडी, संपर्क जानकारी संभालने के कई विकल्पों के साथ।";
+        freeCallerId = "मुफ़्त कॉलर आईडी";
+        freeCallerIdAnnouncement = "में अब मुफ़्त कॉलर आईडी है। यह आपके लिए कॉलर की पहचान करेगी - उनकी भी जो आपकी संपर्क सूची में नहीं हैं। कॉलर आईडी कॉल के बाद पॉप-अप के रूप में दिखेगी और आप इसे अपनी पसंद के अनुसार पूरी तरह बदल सकते हैं।\n\nसेटिंग्स में कभी भी कॉलर आईडी चालू/बंद करें।\n\nउपयोग और गोपनीयता की शर्तें पढ़ें";
+        welcomeTo = "%s में आपका स्वागत है";
+        callerIdIntroduction = "%s आपके लिए कॉलर की पहचान करता है - उनकी भी जो आपकी संपर्क सूची में नहीं हैं। कॉलर आईडी कॉल के दौरान और बाद में पॉप-अप के रूप में दिखती है।\n\nआप सेटिंग्स में कॉलर आईडी स्क्रीन को अपनी पसंद के अनुसार बदल सकते हैं।\n\nइस सेवा का उपयोग करके आप EULA और गोपनीयता नीति से सहमत होते हैं।\n\nआनंद लें!";
+        settingsLabel = "सेटिंग्स";
+        freeCallerIdAnnouncementLegal = "में अब मुफ़्त कॉलर आईडी है। यह आपके लिए कॉलर की पहचान करेगी - उनकी भी जो आपकी संपर्क सूची में नहीं हैं। कॉलर आईडी कॉल के बाद पॉप-अप के रूप में दिखेगी और आप इसे अपनी पसंद के अनुसार पूरी तरह बदल सकते हैं।\n\nइस सेवा का उपयोग करके आप EULA और गोपनीयता नीति (कुकीज़ की जानकारी सहित) से सहमत होते हैं।\n\nयदि आप सहमत नहीं हैं, तो कृपया सेटिंग्स में कॉलर आईडी बंद करें।";
+        goToApp = "ऐप पर जाएं";
+
+        block = "ब्लॉक करें";
+        map = "मैप";
+        like = "पसंद करें";
+        unknownContactLabel = "अज्ञात संपर्क";
+        editPhoneNumberInfo = "फ़ोन नंबर की जानकारी बदलें:";
+        helpIdentifyNumber = "दूसरों को यह नंबर पहचानने में मदद करें";
+        helpYesLove = "ज़रूर - मुझे मदद करके खुशी होगी!";
+        thanksForHelping = "मदद के लिए धन्यवाद!";
+        businessNumber = "व्यावसायिक नंबर";
+        category = "श्रेणी";
+        businessName = "व्यवसाय का नाम";
+        submit = "सहेजें";
+        firstName = "पहला नाम";
+        lastName = "उपनाम";
+        streetAddress = "पता";
+        zipCode = "पिन कोड";
+        city = "शहर";
+        fillOutFields = "कृपया सभी फ़ील्ड भरें";
+        dontShowAgain = "इस नंबर के लिए यह स्क्रीन फिर न दिखाएं";
+
+        okay = "ठीक है";
+        permissionsNeededMessage = "ऐप की सभी सुविधाओं का उपयोग करने के लिए इन अनुमतियों की ज़रूरत है:";
+        permissionsExplained = "अनुमतियों की जानकारी";
+        overlayPermissionTitle = "ओवरले अनुमति";
+        overlayPermissionMessage = "मुफ़्त कॉलर आईडी सुविधा का उपयोग करने के लिए हमें ओवरले अनुमति मांगनी होगी। अनुमति चालू करने के बाद बस वापस बटन दबाएं";
+        changesSaved = "बदलाव सहेजे गए";
+        useLocationForSearch = "बेहतर खोज परिणामों के लिए अपने स्थान का उपयोग करें";
+        permissionsRequiredMessage = "कॉलर आईडी सुविधाएं चालू करने के लिए सभी अनुमतियां देना ज़रूरी है। क्या आप अनुमति सेटिंग्स बदलना चाहते हैं?";
+        enableMoreScreens = "इस सुविधा का उपयोग करने के लिए कृपया और स्क्रीन चालू करें।";
+        neverAskAgain = "फिर कभी न पूछें";
+    }
+}

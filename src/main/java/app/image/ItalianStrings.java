@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Italian texts for the inherited string fields; a field not assigned here keeps its English
+ * default from BaseStrings.
+ */
+public final class ItalianStrings extends LocalizedStrings2.BaseStrings {
+
+    protected ItalianStrings() {
+        newFeatureTitle = "Nuova funzione ID chiamante";
+        tryCallerId = "Prova ID chiamante";
+        declineThanks = "No, grazie";
+        newFeatureAllowsMessage = "La nuova funzione consente a %s di identificare le chiamate per te";
+        willIdentifyCallsMessage = "%s identificherà le chiamate per te";
+        allow = "Consenti";
+        deny = "Nega";
+        spamCaller = "Chiamata SPAM";
+        searchResult = "Risultato della ricerca";
+        unknownContact = "Contatto sconosciuto";
+        writeEmail = "Scrivi un'e-mail";
+        setReminder = "Imposta un promemoria";
+        removeAds = "Rimuovi la pubblicità";
+        contactWhatsapp = "Contatta con Whatsapp";
+        contactSkype = "Contatta con Skype";
+        searchGoogle = "Cerca su Google";
+        warnFriends = "Avvisa i tuoi amici";
+        alternatives = "Alternative";
+        details = "Dettagli";
+        sponsored = "Sponsorizzato";
+        install = "Installa";
+        endCall = "TERMINA CHIAMATA";
+        identifyContact = "Identifica contatto";
+        enterName = "Inserisci il nome";
+        cancelButton = "Annulla";
+        reminder = "Promemoria";
+        callBack = "Richiama ###";
+        avoidSpamCalls = "Evita le chiamate spam";
+        spamCallerSmsText = "Ciao, volevo avvisarti che ricevo chiamate spam da questo numero: ### \n\nSe vuoi bloccare gli spammer più comuni scarica l'app CIA e usa la funzione \"Blocca gli spammer comuni\"";
+        shareContactText = "Ciao, voglio condividere questo contatto con te. Fai clic sull'allegato per salvare il contatto.\n\nScarica CIA per identificare i numeri sconosciuti: ";
+        contactSuggestion = "Suggerimento di contatto";
+        undo = "Annulla";
+        numberBlocked = "Il numero è bloccato";
+        numberUnblocked = "Il numero è sbloccato";
+        reminderSet = "Il promemoria è impostato";
+        pickTime = "Scegli un orario";
+        fiveMinutes = "5 minuti";
+        thirtyMinutes = "30 minuti";
+        oneHour = "1 ora";
+        customTime = "Orario personalizzato";
+        cannotTalkCallLater = "Non posso parlare ora, ti richiamo più tardi";
+        cannotTalkText = "Non posso parlare ora, mandami un messaggio";
+        onMyWay = "Sto arrivando…";
+        customMessage = "Messaggio personalizzato";
+        sms = "SMS";
+        drag = "Trascina";
+        dismiss = "Ignora";
+        readMore = "Leggi di più";
+        confirmBlockContact = "Vuoi davvero bloccare questo contatto?";
+        noResultsPoorNetwork = "Nessun risultato a causa della scarsa copertura di rete.";
+        privateNumber = "Numero privato...";
+        searching = "Ricerca in corso...";
+        callComplete = "Chiamata terminata";
+        noAnswer = "Nessuna risposta";
+        other = "Altro";
+        redial = "Richiama";
+        callNow = "Chiama ora!";
+        save = "Salva";
+        missedCall = "Chiamata persa alle: ##1";
+        contactSaved = "Contatto salvato";
+        newContact = "Nuovo contatto";
+        send = "Invia";
+        foundIn = "Trovato in";
+        foundInContacts = "Trovato nei contatti";
+        writeReviewOptional = "Scrivi una recensione (facoltativa)";
+        writeReview = "Scrivi una recensione";
+        ratingSent = "Valutazione inviata";
+        rateCompany = "Valuta questa azienda";
+
+        settings = "impostazioni";
+        callerIdSettings = "Impostazioni ID chiamante";
+        missedCallNotification = "Chiamata persa";
+        missedCallDescription = "ID chiamante dopo una chiamata persa, con diverse opzioni per gestire le informazioni del contatto.";
+        completedCall = "Chiamata completata";
+        completedCallDescription = "ID chiamante al termine di una chiamata, con diverse opzioni per gestire le informazioni del contatto.";
+        noAnswerLabel = "Nessuna risposta";
+        noAnswerDescription = "ID chiamante dopo una chiamata senza risposta, con diverse opzioni per gestire le informazioni del contatto.";
+        realTimeCallerId = "ID chiamante in tempo reale";
+        identifyCallersDescription = "Identifica chi chiama, anche chi non è nella tua rubrica.";
+        extras = "Extra";
+        showCallerIdPhonebook = "Mostra l'ID chiamante per i contatti in rubrica";
+        realTimePlacement = "Posizione dell'ID chiamante in tempo reale";
+        placement = "Posizione";
+        placementTop = "In alto";
+        placementCenter = "Al centro";
+        placementBottom = "In basso";
+        about = "Informazioni";
+        readTerms = "Leggi i Termini di utilizzo e di privacy";
+        version = "Versione";
+        currentScreen = "Schermata attuale";
+        changesDelay = "Le modifiche avranno effetto tra qualche minuto";
+        pleaseNote = "Nota bene";
+        realTimeActiveNote = "L'ID chiamante in tempo reale può essere attivo solo se è attivata almeno un'altra funzione di ID chiamante.";
+        unknownCaller = "Chiamante sconosciuto";
+        notInContactsDescription = "ID chiamante dopo una chiamata da un numero che non è nella tua rubrica, con diverse opzioni per gestire le informazioni del contatto.";
+        freeCallerId = "ID chiamante gratuito";
+        freeCallerIdAnnouncement = "ora ha l'ID chiamante gratuito. Identificherà chi ti chiama, anche chi non è nella tua rubrica. L'ID chiamante apparirà in un pop-up dopo le chiamate e potrai adattarlo completamente alle tue preferenze.\n\nPuoi attivare o disattivare l'ID chiamante nelle impostazioni in qualsiasi momento.\n\nLeggi i Termini di utilizzo e di privacy";
+        welcomeTo = "Benvenuto in %s";
+        callerIdIntroduction = "%s identifica chi ti chiama, anche chi non è nella tua rubrica. L'ID chiamante appare in un pop-up durante e dopo le chiamate.\n\nPuoi adattare le schermate dell'ID chiamante alle tue preferenze nelle impostazioni.\n\nUsando questo servizio accetti l'EULA e l'Informativa sulla privacy.\n\nBuon divertimento!";
+        settingsLabel = "impostazioni";
+        freeCallerIdAnnouncementLegal = "ora ha l'ID chiamante gratuito. Identificherà chi ti chiama, anche chi non è nella tua rubrica. L'ID chiamante apparirà in un pop-up dopo le chiamate e potrai adattarlo completamente alle tue preferenze.\n\nUsando questo servizio accetti l'EULA e l'Informativa sulla privacy (con informazioni sui cookie).\n\nSe non sei d'accordo, disattiva l'ID chiamante nelle impostazioni.";
+        goToApp = "Vai all'app";
+
+        block = "Blocca";
+        map = "MAPPA";
+        like = "MI PIACE";
+        unknownContactLabel = "Contatto sconosciuto";
+        editPhoneNumberInfo = "Modifica le informazioni del numero di telefono:";
+        helpIdentifyNumber = "Aiuta gli altri a identificare questo numero";
+        helpYesLove = "Certo, aiuto volentieri!";
+        thanksForHelping = "Grazie per l'aiuto!";
+        businessNumber = "Numero aziendale";
+        category = "Categoria";
+        businessName = "Nome dell'azienda";
+        submit = "SALVA";
+        firstName = "Nome";
+        lastName = "Cognome";
+        streetAddress = "Indirizzo";
+        zipCode = "CAP";
+        city = "Città";
+        fillOutFields = "Compila tutti i campi";
+        dontShowAgain = "Non mostrare più questa schermata per questo numero";
+
+        okay = "OK";
+        permissionsNeededMessage = "Per poter usare tutte le funzioni dell'app sono necessarie le seguenti autorizzazioni:";
+        permissionsExplained = "Autorizzazioni spiegate";
+        overlayPermissionTitle = "Autorizzazione di sovrapposizione";
+        overlayPermissionMessage = "Per usare l'ID chiamante gratuito dobbiamo chiedere l'autorizzazione di sovrapposizione. Dopo averla attivata, premi Indietro";
+        changesSaved = "Modifiche salvate";
+        useLocationForSearch = "Usa la tua posizione per migliorare i risultati della ricerca";
+        permissionsRequiredMessage = "Per attivare le funzioni di ID chiamante devono essere concesse tutte le autorizzazioni. Vuoi modificare le impostazioni delle autorizzazioni?";
+        enableMoreScreens = "Attiva altre schermate per usare questa funzione.";
+        neverAskAgain = "Non chiedere più";
+    }
+}

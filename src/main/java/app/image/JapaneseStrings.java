@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Japanese texts for the inherited string fields; a field not assigned here keeps its English
+ * default from BaseStrings.
+ */
+public final class JapaneseStrings extends LocalizedStrings2.BaseStrings {
+
+    protected JapaneseStrings() {
+        newFeatureTitle = "新しい発信者番号表示機能";
+        tryCallerId = "発信者番号表示を試す";
+        declineThanks = "いいえ、結構です";
+        newFeatureAllowsMessage = "新機能により、%sが着信を識別できるようになります";
+        willIdentifyCallsMessage = "%sが着信を識別します";
+        allow = "許可";
+        deny = "拒否";
+        spamCaller = "迷惑電話";
+        searchResult = "検索結果";
+        unknownContact = "不明な連絡先";
+        writeEmail = "メールを書く";
+        setReminder = "リマインダーを設定";
+        removeAds = "広告を削除";
+        contactWhatsapp = "Whatsappで連絡";
+        contactSkype = "Skypeで連絡";
+        searchGoogle = "Googleで検索";
+        warnFriends = "友達に知らせる";
+        alternatives = "候補";
+        details = "詳細";
+        sponsored = "スポンサー";
+        install = "インストール";
+        endCall = "通話を終了";
+        identifyContact = "連絡先を識別";
+        enterName = "名前を入力";
+        cancelButton = "キャンセル";
+        reminder = "リマインダー";
+        callBack = "###に折り返す";
+        avoidSpamCalls = "迷惑電話を避ける";
+        spamCallerSmsText = "こんにちは。この番号から迷惑電話がかかってきています: ### \n\nよくある迷惑電話をブロックしたい場合は、CIAアプリをダウンロードして「よくある迷惑電話をブロック」機能を使ってください";
+        shareContactText = "こんにちは。この連絡先を共有します。添付ファイルをタップすると連絡先を保存できます。\n\n不明な番号を識別するにはCIAをダウンロード: ";
+        contactSuggestion = "連絡先の候補";
+        undo = "元に戻す";
+        numberBlocked = "番号をブロックしました";
+        numberUnblocked = "番号のブロックを解除しました";
+        reminderSet = "リマインダーを設定しました";
+        pickTime = "時間を選択";
+        fiveMinutes = "5分";
+        thirtyMinutes = "30分";
+        oneHour = "1時間";
+        customTime = "時間を指定";
+        cannotTalkCallLater = "今は話せません。後でかけ直します";
+        cannotTalkText = "今は話せません。メッセージをください";
+        onMyWay = "向かっています…";
+        customMessage = "メッセージを作成";
+        sms = "SMS";
+        drag = "ドラッグ";
+        dismiss = "閉じる";
+        readMore = "続きを読む";
+        confirmBlockContact = "この連絡先をブロックしてもよろしいですか？";
+        noResultsPoorNetwork = "電波状況が悪いため、結果がありません。";
+        privateNumber = "非通知...";
+        searching = "検索中...";
+        callComplete = "通話終了";
+        noAnswer = "応答なし";
+        other = "その他";
+        redial = "リダイヤル";
+        callNow = "今すぐ電話！";
+        save = "保存";
+        missedCall = "不在着信: ##1";
+        contactSaved = "連絡先を保存しました";
+        newContact = "新しい連絡先";
+        send = "送信";
+        foundIn = "検出元";
+        foundInContacts = "連絡先で見つかりました";
+        writeReviewOptional = "レビューを書く (任意)";
+        writeReview = "レビューを書く";
+        ratingSent = "評価を送信しました";
+        rateCompany = "この会社を評価";
+
+        settings = "設定";
+        callerIdSettings = "発信者番号表示の設定";
+        missedCallNotification = "不在着信";
+        missedCallDescription = "不在着信の後に発信者番号を表示し、連絡先情報を扱うさまざまなオプションを提供します。";
+        completedCall = "通話完了";
+        completedCallDescription = "通話の終了後に発信者番号を表示し、連絡先情報を扱うさまざまなオプションを提供します。";
+        noAnswerLabel = "応答なし";
+        noAnswerDescription = "応答のなかった通話の後に発信者番号を表示し、連絡先情報を扱うさまざまなオプションを提供します。";
+        realTimeCallerId = "リアルタイム発信者番号表示";
+        identifyCallersDescription = "連絡先リストにない相手も含めて、発信者を識別します。";
+        extras = "その他の機能";
+        showCallerIdPhonebook = "電話帳の連絡先にも発信者番号を表示";
+        realTimePlacement = "リアルタイム発信者番号表示の位置";
+        placement = "位置";
+        placementTop = "上";
+        placementCenter = "中央";
+        placementBottom = "下";
+        about = "このアプリについて";
+        readTerms = "利用規約とプライバシー規約を読む";
+        version = "バージョン";
+        currentScreen = "現在の画面";
+        changesDelay = "変更は数分後に反映されます";
+        pleaseNote = "ご注意ください";
+        realTimeActiveNote = "リアルタイム発信者番号表示は、他の発信者番号表示機能を少なくとも1つ有効にした場合にのみ使用できます。";
+        unknownCaller = "不明な発信者";
+        notInContactsDescription = "連絡先リストにない番号からの通話の後に発信者番号を表示し、連絡先情報を扱うさまざまなオプションを提供します。";
+        freeCallerId = "無料の発信者番号表示";
+        freeCallerIdAnnouncement = "に無料の発信者番号表示が加わりました。連絡先リストにない相手も含めて、発信者を識別します。発信者番号は通話後にポップアップで表示され、好みに合わせて自由に調整できます。\n\n発信者番号表示は設定からいつでも有効/無効にできます。\n\n利用規約とプライバシー規約を読む";
+        welcomeTo = "%sへようこそ";
+        callerIdIntroduction = "%sは、連絡先リストにない相手も含めて発信者を識別します。発信者番号は通話中と通話後にポップアップで表示されます。\n\n発信者番号表示の画面は設定で好みに合わせて変更できます。\n\nこのサービスを利用すると、EULAとプライバシーポリシーに同意したことになります。\n\nお楽しみください！";
+        settingsLabel = "設定";
+        freeCallerIdAnnouncementLegal = "に無料の発信者番号表示が加わりました。連絡先リストにない相手も含めて、発信者を識別します。発信者番号は通話後にポップアップで表示され、好みに合わせて自由に調整できます。\n\nこのサービスを利用すると、EULAとプライバシーポリシー (Cookieに関する情報を含む) に同意したことになります。\n\n同意しない場合は、設定で発信者番号表示を無効にしてください。";
+        goToApp = "アプリへ移動";
+
+        block = "ブロック";
+        map = "地図";
+        like = "いいね";
+        unknownContactLabel = "不明な連絡先";
+        editPhoneNumberInfo = "電話番号の情報を編集:";
+        helpIdentifyNumber = "この番号の識別に協力する";
+        helpYesLove = "もちろん、喜んで協力します！";
+        thanksForHelping = "ご協力ありがとうございます！";
+        businessNumber = "会社の電話番号";
+        category = "カテゴリ";
+        businessName = "会社名";
+        submit = "保存";
+        firstName = "名";
+        lastName = "姓";
+        streetAddress = "住所";
+        zipCode = "郵便番号";
+        city = "市区町村";
+        fillOutFields = "すべての項目を入力してください";
+        dontShowAgain = "この番号ではこの画面を今後表示しない";
+
+        okay = "OK";
+        permissionsNeededMessage = "アプリのすべての機能を使うには、次の権限が必要です:";
+        permissionsExplained = "権限の説明";
+        overlayPermissionTitle = "オーバーレイの権限";
+        overlayPermissionMessage = "無料の発信者番号表示機能を使うには、オーバーレイの権限が必要です。権限を有効にしたら、戻るボタンを押してください";
+        changesSaved = "変更を保存しました";
+        useLocationForSearch = "位置情報を使って検索結果を改善する";
+        permissionsRequiredMessage = "発信者番号表示機能を有効にするには、すべての権限を許可する必要があります。権限の設定を変更しますか？";
+        enableMoreScreens = "この機能を使うには、他の画面も有効にしてください。";
+        neverAskAgain = "今後表示しない";
+    }
+}

@@ -1,0 +1,144 @@
+package app.image;
+
+/**
+ * Thai texts for the inherited string fields; a field not assigned here keeps its English
+ * default from BaseStrings. The map in LocalizedStrings2 files it under "th".
+ */
+public final class LocalizedStrings extends LocalizedStrings2.BaseStrings {
+
+    protected LocalizedStrings() {
+        newFeatureTitle = "ฟีเจอร์แสดงหมายเลขผู้โทรใหม่";
+        tryCallerId = "ลองใช้การแสดงหมายเลขผู้โทร";
+        declineThanks = "ไม่ล่ะ ขอบคุณ";
+        newFeatureAllowsMessage = "ฟีเจอร์ใหม่ช่วยให้ %s ระบุสายเรียกเข้าให้คุณได้";
+        willIdentifyCallsMessage = "%s จะระบุสายเรียกเข้าให้คุณ";
+        allow = "อนุญาต";
+        deny = "ปฏิเสธ";
+        spamCaller = "สายสแปม";
+        searchResult = "ผลการค้นหา";
+        unknownContact = "ผู้ติดต่อที่ไม่รู้จัก";
+        writeEmail = "เขียนอีเมล";
+        setReminder = "ตั้งการเตือน";
+        removeAds = "ลบโฆษณา";
+        contactWhatsapp = "ติดต่อทาง Whatsapp";
+        contactSkype = "ติดต่อทาง Skype";
+        searchGoogle = "ค้นหาใน Google";
+        warnFriends = "เตือนเพื่อนของคุณ";
+        alternatives = "ตัวเลือกอื่น";
+        details = "รายละเอียด";
+        sponsored = "ได้รับการสนับสนุน";
+        install = "ติดตั้ง";
+        endCall = "วางสาย";
+        identifyContact = "ระบุผู้ติดต่อ";
+        enterName = "ป้อนชื่อ";
+        cancelButton = "ยกเลิก";
+        reminder = "การเตือน";
+        callBack = "โทรกลับ ###";
+        avoidSpamCalls = "หลีกเลี่ยงสายสแปม";
+        spamCallerSmsText = "สวัสดี แค่อยากบอกว่าฉันได้รับสายสแปมจากหมายเลขนี้: ### \n\nถ้าคุณอยากบล็อกผู้ส่งสแปมทั่วไป ให้ดาวน์โหลดแอป CIA แล้วใช้ฟังก์ชัน \"บล็อกผู้ส่งสแปมทั่วไป\"";
+        shareContactText = "สวัสดี ฉันอยากแชร์ผู้ติดต่อนี้กับคุณ คลิกที่ไฟล์แนบเพื่อบันทึกผู้ติดต่อ\n\nดาวน์โหลด CIA เพื่อระบุหมายเลขที่ไม่รู้จัก: ";
+        contactSuggestion = "ผู้ติดต่อที่แนะนำ";
+        undo = "เลิกทำ";
+        numberBlocked = "บล็อกหมายเลขแล้ว";
+        numberUnblocked = "เลิกบล็อกหมายเลขแล้ว";
+        reminderSet = "ตั้งการเตือนแล้ว";
+        pickTime = "เลือกเวลา";
+        fiveMinutes = "5 นาที";
+        thirtyMinutes = "30 นาที";
+        oneHour = "1 ชั่วโมง";
+        customTime = "กำหนดเวลาเอง";
+        cannotTalkCallLater = "ตอนนี้คุยไม่ได้ เดี๋ยวโทรกลับ";
+        cannotTalkText = "ตอนนี้คุยไม่ได้ ส่งข้อความมานะ";
+        onMyWay = "กำลังไป…";
+        customMessage = "ข้อความที่กำหนดเอง";
+        sms = "SMS";
+        drag = "ลาก";
+        dismiss = "ปิด";
+        readMore = "อ่านเพิ่มเติม";
+        confirmBlockContact = "คุณแน่ใจหรือไม่ว่าต้องการบล็อกผู้ติดต่อนี้";
+        noResultsPoorNetwork = "ขออภัย ไม่มีผลลัพธ์เนื่องจากสัญญาณเครือข่ายอ่อน";
+        privateNumber = "หมายเลขส่วนตัว...";
+        searching = "กำลังค้นหา...";
+        callComplete = "การโทรเสร็จสิ้น";
+        noAnswer = "ไม่มีผู้รับสาย";
+        other = "อื่นๆ";
+        redial = "โทรซ้ำ";
+        callNow = "โทรเลย!";
+        save = "บันทึก";
+        missedCall = "สายที่ไม่ได้รับเมื่อ: ##1";
+        contactSaved = "บันทึกผู้ติดต่อแล้ว";
+        newContact = "ผู้ติดต่อใหม่";
+        send = "ส่ง";
+        foundIn = "พบใน";
+        foundInContacts = "พบในรายชื่อติดต่อ";
+        writeReviewOptional = "เขียนรีวิว (ไม่บังคับ)";
+        writeReview = "เขียนรีวิว";
+        ratingSent = "ส่งคะแนนแล้ว";
+        rateCompany = "ให้คะแนนบริษัทนี้";
+
+        settings = "การตั้งค่า";
+        callerIdSettings = "การตั้งค่าแสดงหมายเลขผู้โทร";
+        missedCallNotification = "สายที่ไม่ได้รับ";
+        missedCallDescription = "แสดงหมายเลขผู้โทรหลังสายที่ไม่ได้รับ พร้อมตัวเลือกมากมายในการจัดการข้อมูลผู้ติดต่อ";
+        completedCall = "การโทรที่เสร็จสิ้น";
+        completedCallDescription = "แสดงหมายเลขผู้โทรหลังการโทรเสร็จสิ้น พร้อมตัวเลือกมากมายในการจัดการข้อมูลผู้ติดต่อ";
+        noAnswerLabel = "ไม่มีผู้รับสาย";
+        noAnswerDescription = "แสดงหมายเลขผู้โทรหลังสายที่ไม่มีผู้รับ พร้อมตัวเลือกมากมายในการจัดการข้อมูลผู้ติดต่อ";
+        realTimeCallerId = "แสดงหมายเลขผู้โทรแบบเรียลไทม์";
+        identifyCallersDescription = "ระบุผู้โทร - แม้แต่ผู้ที่ไม่อยู่ในรายชื่อติดต่อของคุณ";
+        extras = "ฟีเจอร์เพิ่มเติม";
+        showCallerIdPhonebook = "แสดงหมายเลขผู้โทรสำหรับผู้ติดต่อในสมุดโทรศัพท์";
+        realTimePlacement = "ตำแหน่งของการแสดงหมายเลขผู้โทรแบบเรียลไทม์";
+        placement = "ตำแหน่ง";
+        placementTop = "ด้านบน";
+        placementCenter = "ตรงกลาง";
+        placementBottom = "ด้านล่าง";
+        about = "เกี่ยวกับ";
+        readTerms = "อ่านข้อกำหนดการใช้งานและความเป็นส่วนตัว";
+        version = "เวอร์ชัน";
+        currentScreen = "หน้าจอปัจจุบัน";
+        changesDelay = "การเปลี่ยนแปลงจะมีผลในอีกไม่กี่นาที";
+        pleaseNote = "โปรดทราบ";
+        realTimeActiveNote = "การแสดงหมายเลขผู้โทรแบบเรียลไทม์จะทำงานได้ก็ต่อเมื่อเปิดฟีเจอร์แสดงหมายเลขผู้โทรอื่นอย่างน้อยหนึ่งรายการ";
+        unknownCaller = "ผู้โทรที่ไม่รู้จัก";
+        notInContactsDescription = "แสดงหมายเลขผู้โทรหลังสายจากหมายเลขที่ไม่อยู่ในรายชื่อติดต่อของคุณ พร้อมตัวเลือกมากมายในการจัดการข้อมูลผู้ติดต่อ";
+        freeCallerId = "แสดงหมายเลขผู้โทรฟรี";
+        freeCallerIdAnnouncement = "มีการแสดงหมายเลขผู้โทรฟรีแล้ว ซึ่งจะระบุผู้โทรให้คุณ - แม้แต่ผู้ที่ไม่อยู่ในรายชื่อติดต่อของคุณ หมายเลขผู้โทรจะแสดงเป็นป๊อปอัปหลังการโทร และคุณปรับได้ตามต้องการทั้งหมด\n\nเปิด/ปิดการแสดงหมายเลขผู้โทรได้ทุกเมื่อในการตั้งค่า\n\nอ่านข้อกำหนดการใช้งานและความเป็นส่วนตัว";
+        welcomeTo = "ยินดีต้อนรับสู่ %s";
+        callerIdIntroduction = "%s ระบุผู้โทรให้คุณ - แม้แต่ผู้ที่ไม่อยู่ในรายชื่อติดต่อของคุณ หมายเลขผู้โทรจะแสดงเป็นป๊อปอัประหว่างและหลังการโทร\n\nคุณปรับหน้าจอแสดงหมายเลขผู้โทรได้ตามต้องการในการตั้งค่า\n\nการใช้บริการนี้ถือว่าคุณยอมรับ EULA และนโยบายความเป็นส่วนตัว\n\nขอให้สนุก!";
+        settingsLabel = "การตั้งค่า";
+        freeCallerIdAnnouncementLegal = "มีการแสดงหมายเลขผู้โทรฟรีแล้ว ซึ่งจะระบุผู้โทรให้คุณ - แม้แต่ผู้ที่ไม่อยู่ในรายชื่อติดต่อของคุณ หมายเลขผู้โทรจะแสดงเป็นป๊อปอัปหลังการโทร และคุณปรับได้ตามต้องการทั้งหมด\n\nการใช้บริการนี้ถือว่าคุณยอมรับ EULA และนโยบายความเป็นส่วนตัว (รวมข้อมูลเกี่ยวกับคุกกี้)\n\nหากคุณไม่ยอมรับ โปรดปิดการแสดงหมายเลขผู้โทรในการตั้งค่า";
+        goToApp = "ไปที่แอป";
+
+        block = "บล็อก";
+        map = "แผนที่";
+        like = "ถูกใจ";
+        unknownContactLabel = "ผู้ติดต่อที่ไม่รู้จัก";
+        editPhoneNumberInfo = "แก้ไขข้อมูลของหมายเลขโทรศัพท์:";
+        helpIdentifyNumber = "ช่วยให้ผู้อื่นระบุหมายเลขนี้";
+        helpYesLove = "ได้เลย - ยินดีช่วย!";
+        thanksForHelping = "ขอบคุณที่ช่วยเหลือ!";
+        businessNumber = "หมายเลขธุรกิจ";
+        category = "หมวดหมู่";
+        businessName = "ชื่อธุรกิจ";
+        submit = "บันทึก";
+        firstName = "ชื่อ";
+        lastName = "นามสกุล";
+        streetAddress = "ที่อยู่";
+        zipCode = "รหัสไปรษณีย์";
+        city = "เมือง";
+        fillOutFields = "โปรดกรอกข้อมูลให้ครบทุกช่อง";
+        dontShowAgain = "ไม่ต้องแสดงหน้าจอนี้สำหรับหมายเลขนี้อีก";
+
+        okay = "ตกลง";
+        permissionsNeededMessage = "ต้องใช้สิทธิ์ต่อไปนี้เพื่อใช้ฟีเจอร์ทั้งหมดของแอป:";
+        permissionsExplained = "คำอธิบายสิทธิ์";
+        overlayPermissionTitle = "สิทธิ์การแสดงทับ";
+        overlayPermissionMessage = "หากต้องการใช้ฟีเจอร์แสดงหมายเลขผู้โทรฟรี เราต้องขอสิทธิ์การแสดงทับแอปอื่น หลังจากเปิดสิทธิ์แล้วให้กดกลับ";
+        changesSaved = "บันทึกการเปลี่ยนแปลงแล้ว";
+        useLocationForSearch = "ใช้ตำแหน่งของคุณเพื่อปรับปรุงผลการค้นหา";
+        permissionsRequiredMessage = "ต้องให้สิทธิ์ทั้งหมดเพื่อเปิดใช้ฟังก์ชันแสดงหมายเลขผู้โทร คุณต้องการเปลี่ยนการตั้งค่าสิทธิ์หรือไม่";
+        enableMoreScreens = "โปรดเปิดหน้าจอเพิ่มเติมเพื่อใช้ฟีเจอร์นี้";
+        neverAskAgain = "ไม่ต้องถามอีก";
+    }
+}

@@ -1,0 +1,8 @@
+package app.image;
+
+/**
+ * End states of a speed-test engine run.
+ */
+public enum TestState {
+   END, ERROR, ABORTED
+}

@@ -1,0 +1,8 @@
+package com.alvonia.insight.enums;
+
+/**
+ * Kind of the active data connection.
+ */
+public enum ConnectionTypes {
+	Unknown, Mobile, WiFi
+}

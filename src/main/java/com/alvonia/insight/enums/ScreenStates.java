@@ -1,0 +1,5 @@
+package com.alvonia.insight.enums;
+
+public enum ScreenStates {
+	Unknown, On, Off
+}

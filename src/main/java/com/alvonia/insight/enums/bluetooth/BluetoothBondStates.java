@@ -1,0 +1,5 @@
+package com.alvonia.insight.enums.bluetooth;
+
+public enum BluetoothBondStates {
+	None, Bonding, Bonded
+}

@@ -1,0 +1,104 @@
+package com.calldorado.manual_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import app.image.CalldoradoManager;
+import app.image.ConfigManager;
+
+import com.calldorado.Calldorado;
+import com.calldorado.SdkRun;
+import com.calldorado.android.ui.CallerIdActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdkserver.SdkServer;
+
+/**
+ * S5: a manual search goes through LoadingActivity and the server stand-in to the after-call screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManualSearchTest {
+    private SdkServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        SdkRun.reset();
+        server = new SdkServer();
+        System.setProperty("calldorado.hosts", server.host());
+        app = RuntimeEnvironment.getApplication();
+        // Networks named as a device names them (the stats upload that a search sends reads the names).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty("calldorado.hosts");
+    }
+
+    @Test
+    public void aNumberInTheDirectoryEndsOnTheAfterCallScreenWithItsName() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Calldorado.search(host, new CDOPhoneNumber("+4512345678"));
+        Intent loading = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
+        final LoadingActivity loadingActivity = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
+
+        SdkRun.until(() -> loadingActivity.isFinishing());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallerIdActivity.class.getName(), result.getComponent().getClassName());
+        CallerIdActivity screen = Robolectric.buildActivity(CallerIdActivity.class, result).setup().get();
+        ArrayList<View> name = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(name, "Jens Hansen", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(name.isEmpty());
+        assertTrue(server.requests.stream().anyMatch(request -> "search".equals(request.optString("path"))));
+    }
+
+    @Test
+    public void anInvalidNumberFailsWithItsCode() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> failures = new ArrayList<>();
+        CalldoradoManager.searchNumber(host, new CDOPhoneNumber("12<34"), new CDOSearchProcessListener() {
+            @Override
+            public void onSearchSent() {
+            }
+
+            @Override
+            public void onSearchSuccess() {
+            }
+
+            @Override
+            public void onSearchFailed(String errorCode) {
+                failures.add(errorCode);
+            }
+        });
+        assertEquals(1, failures.size());
+        assertEquals(ErrorCodes.ERROR_PHONENUMBER_CONTAINS_ILLEGAL_CHARS, failures.get(0));
+        assertTrue(server.requests.isEmpty());
+    }
+}

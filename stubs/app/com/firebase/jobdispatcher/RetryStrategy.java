@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase JobDispatcher's retry strategies (see FirebaseJobDispatcher).
+ */
+package com.firebase.jobdispatcher;
+
+public final class RetryStrategy {
+    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy();
+}

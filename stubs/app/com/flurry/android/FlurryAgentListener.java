@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Flurry agent's listener (the Flurry SDK is not on this machine).
+ */
+package com.flurry.android;
+
+public interface FlurryAgentListener {
+    void onSessionStarted();
+}

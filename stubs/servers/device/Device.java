@@ -1,0 +1,434 @@
+// Stands in for the phone. Robolectric (the host) creates the app and starts its launcher activity; the user's
+// taps and the system's calls come as commands on standard input (README, "The device stand-in"). Run by ./run.
+package device;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import com.android.internal.view.menu.MenuPopupHelper;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class Device {
+
+    /**
+     * The stand-in servers of the app's outside ends, by class name: each is a Runnable whose run() starts it on
+     * 127.0.0.1 and sets the settings (system properties) that lead the app to it. Each issue adds its own here,
+     * and the host names it answers for to stubs/device/hosts.
+     */
+    static final String[] SERVERS = {};
+
+    public static void main(String[] args) throws Exception {
+        for (String server : SERVERS) {
+            ((Runnable) Class.forName(server).getDeclaredConstructor().newInstance()).run();
+        }
+        if (args.length > 0) {
+            System.setProperty("device.activity", args[0]);
+        }
+        Result result = new JUnitCore().run(Device.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** An activity on the back stack, with the intent and request code that started it. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+    }
+
+    /** A command that the screen does not allow, told to the user. */
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Application app;
+    private String callNumber;
+    private int startId;
+
+    @Test
+    public void session() throws Exception {
+        // installing an app of target 22 grants what its manifest asks for, before the app first runs
+        NodeList asked = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(System.getProperty("device.manifest")).getElementsByTagName("uses-permission");
+        String[] permissions = new String[asked.getLength()];
+        for (int i = 0; i < permissions.length; i++) {
+            permissions[i] = ((Element) asked.item(i)).getAttribute("android:name");
+        }
+        ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                "grantPermissions", ClassParameter.from(String[].class, permissions));
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
+        Robolectric.setupContentProvider(DeviceData.class, "sms");
+
+        String name = System.getProperty("device.activity");
+        name = name != null && name.startsWith(".") ? app.getPackageName() + name : name;
+        Intent launch = name != null ? new Intent(Intent.ACTION_MAIN).setClassName(app, name)
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            System.out.println("The manifest has no launcher activity: ./run <activity class>");
+            return;
+        }
+        start(launch, -1);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            if (System.console() == null) {
+                System.out.println("> " + line.trim());
+            }
+            if (words[0].equals("quit")) {
+                break;
+            }
+            try {
+                command(words);
+                settle();
+            } catch (Refused e) {
+                System.out.println(e.getMessage());
+            } catch (Exception | Error e) {
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    private void command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "tap":
+                view(w[1]).performClick();
+                break;
+            case "type":
+                ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "item":
+                AdapterView<?> list = (AdapterView<?>) view(w[1]);
+                int position = Integer.parseInt(w[2]);
+                if (list instanceof AbsSpinner) {
+                    list.setSelection(position);
+                } else {
+                    View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                    list.performItemClick(row != null ? row : list.getAdapter().getView(position, null, list),
+                            position, list.getAdapter().getItemId(position));
+                }
+                break;
+            case "menu":
+                int item = id(w[1]);
+                PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+                boolean done = popup != null && ReflectionHelpers.<MenuPopupHelper>getField(popup, "mPopup").isShowing()
+                        ? popup.getMenu().performIdentifierAction(item, 0)
+                        : top().getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
+                if (!done) {
+                    throw new Refused("no menu item " + w[1]);
+                }
+                break;
+            case "back":
+                View window = front();
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                // the clock runs as on a phone: background threads get the same time in real time
+                for (long ms = (long) (Double.parseDouble(w[1]) * 1000); ms > 0; ms -= 50) {
+                    Thread.sleep(Math.min(ms, 50));
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 50)));
+                }
+                break;
+            case "screen":
+                View shown = front();
+                System.out.println(!stack.isEmpty() && shown == top().getWindow().getDecorView()
+                        ? "activity " + top().getClass().getName()
+                        : "window " + ((WindowManager.LayoutParams) shown.getLayoutParams()).getTitle());
+                print(shown, "  ");
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            case "ring":
+                call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING, w[1]);
+                break;
+            case "answer":
+                call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK, callNumber);
+                break;
+            case "hangup":
+                call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE, callNumber);
+                callNumber = null;
+                break;
+            case "dial":
+                // the dialer's ordered broadcast first: a receiver may change the number or cancel the call
+                Intent dial = new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, w[1]);
+                app.sendOrderedBroadcast(dial, null, new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        if (getResultData() != null) {
+                            call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK,
+                                    getResultData());
+                        }
+                    }
+                }, null, Activity.RESULT_OK, w[1], null);
+                break;
+            default:
+                System.out.println("commands: tap <id>, type <id> <text>, item <list id> <position>, menu <item id>, "
+                        + "back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
+                        + "dial <number>, quit");
+        }
+    }
+
+    /** The call state as the telephony system spreads it: to listeners and as the PHONE_STATE broadcast. */
+    private void call(int state, String extraState, String number) {
+        callNumber = number;
+        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setCallState(state, number);
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, extraState);
+        if (number != null) {
+            intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+        }
+        app.sendBroadcast(intent);
+    }
+
+    /** Runs the main looper, then does what the system does with the activities and services the app started. */
+    private void settle() throws Exception {
+        shadowOf(getMainLooper()).idle();
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            started.add(s);
+        }
+        Collections.reverse(started);
+        for (IntentForResult s : started) {
+            start(s.intent, s.requestCode);
+        }
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(s, 0);
+            String name = s.getComponent() != null ? s.getComponent().getClassName()
+                    : info != null ? info.serviceInfo.name : null;
+            if (name == null) {
+                continue;
+            }
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(app.getClassLoader().loadClass(name)
+                        .asSubclass(Service.class), s).create());
+            }
+            services.get(name).withIntent(s).startCommand(0, ++startId);
+        }
+        for (Screen screen : new ArrayList<>(stack)) {
+            if (screen.controller.get().isFinishing()) {
+                finish(screen);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+        if (!started.isEmpty()) {
+            settle();
+        }
+    }
+
+    private void start(Intent intent, int requestCode) throws Exception {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null ? info.activityInfo.name : null;
+        Class<?> type = null;
+        try {
+            type = name == null ? null : app.getClassLoader().loadClass(name);
+        } catch (ClassNotFoundException e) {
+            // another app's activity
+        }
+        if (type == null || !Activity.class.isAssignableFrom(type)) {
+            System.out.println("started outside the app: " + intent);
+            return;
+        }
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
+        }
+        Screen screen = new Screen();
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        screen.controller = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+        stack.add(screen);
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.stop();
+            below.controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private void finish(Screen screen) {
+        boolean wasTop = screen == stack.get(stack.size() - 1);
+        Activity activity = screen.controller.get();
+        screen.controller.pause().stop().destroy();
+        View decor = activity.getWindow().getDecorView();
+        if (decor.isAttachedToWindow()) {
+            activity.getWindowManager().removeViewImmediate(decor);
+        }
+        stack.remove(screen);
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+            below.restart();
+            if (screen.requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(screen.intent, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            below.resume();
+            below.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The shown windows, newest first: dialogs, popups and overlays above the top activity's. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+                shown.add(0, root);
+            }
+        }
+        return shown;
+    }
+
+    private View front() {
+        List<View> shown = windows();
+        if (shown.isEmpty()) {
+            throw new Refused("no window shown: the app is closed");
+        }
+        return shown.get(0);
+    }
+
+    private int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) {
+            throw new Refused("no id " + name);
+        }
+        return id;
+    }
+
+    private View view(String name) {
+        int id = id(name);
+        for (View window : windows()) {
+            View view = window.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new Refused("no view " + name + " on the screen");
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = null;
+        if (view.getId() > 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                // an id made in code
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id != null ? " " + id : "")
+                    + (text != null ? " \"" + text + "\"" : "")
+                    + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [x]" : "")
+                    + (view.isEnabled() ? "" : " (disabled)"));
+            indent += "  ";
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    /** Draws the shown windows, oldest first, each where the window manager places it. */
+    private void shot(String file) throws Exception {
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect place = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, display.widthPixels, display.heightPixels), params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+}
