@@ -52,7 +52,7 @@ public final class FirstTimeDialog extends Dialog {
         // Must run before setContentView at the end of this method; requesting a window feature
         // after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(BackgroundDrawables.buildTwoLayerBackground(this.context));
+        getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(this.context));
         // Returns true for every key, so the dialog consumes all key events. Only back dismisses
         // it, and back leaves the shown flag unset.
         setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -239,10 +239,10 @@ public final class FirstTimeDialog extends Dialog {
             buttonLayout.addView(buttonFrame, okButtonParams);
             BackgroundStyler backgroundStyler = new BackgroundStyler();
             Context styleContext = this.context;
-            boolean styleFlag = XMLAttributes.ˊ(this.context).ʳ();
+            int styleFlag = XMLAttributes.ˊ(this.context).ʳ();
             backgroundStyler.applyButtonBackground(styleContext, okButton, styleFlag);
         } else {
-            okButton.setBackgroundDrawable(BackgroundDrawables.buildThreeLayerBackground(this.context));
+            okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));
             buttonLayout.addView(okButton, okButtonParams);
         }
         rootLayout.addView(buttonLayout, buttonLayoutParams);

@@ -61,7 +61,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 		// out.
 		setCanceledOnTouchOutside(false);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(BackgroundDrawables.getDialogBackground(context));
+		getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 		this.setOnKeyListener(new OnKeyListener()
 		{
 			@Override
@@ -74,7 +74,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				{
 					if (context instanceof PermissionCheckActivity)
 					{
-						ConfigManager.getInstance(context).getConfig().markDismissed();
+						ConfigManager.getInstance(context).getClientConfig().markDismissed();
 						((PermissionCheckActivity) context).ˊ();
 					} else if (context instanceof SettingsActivity)
 					{
@@ -149,7 +149,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
         // The checkbox row appears only when config enables it and the host is not the settings
         // screen.
-        if(ConfigManager.getInstance(context).getConfig().shouldShowCheckbox()) {
+        if(ConfigManager.getInstance(context).getClientConfig().shouldShowCheckbox()) {
             if (!(context instanceof SettingsActivity)) {
                 LinearLayout checkAndTextLayout = new LinearLayout(context);
                 LinearLayout.LayoutParams checkAndTextLayoutParams =
@@ -217,7 +217,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
         button.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         button.setTextColor(XMLAttributes.ˊ(context).ʸ());
-        button.setBackgroundDrawable(BackgroundDrawables.getButtonBackground(context));
+        button.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         button.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -283,6 +283,6 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 		checkBox.setChecked(hasChecked);
 		// Every toggle is written to config at once, so the stored value always matches what the
 		// box shows.
-		ConfigManager.getInstance(context).getConfig().setDontAskAgain(hasChecked);
+		ConfigManager.getInstance(context).getClientConfig().setDontAskAgain(hasChecked);
 	}
 }

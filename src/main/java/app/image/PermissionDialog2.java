@@ -39,7 +39,7 @@ public final class PermissionDialog2 extends Dialog {
       // Window feature 1 (no title) has to be requested before setContentView, which runs at the
       // end of this method.
       this.requestWindowFeature(1);
-      this.getWindow().setBackgroundDrawable(BackgroundDrawables.createDialogBackground(this.context));
+      this.getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(this.context));
       this.setOnKeyListener(new DialogInterface.OnKeyListener() {
          @Override
          public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -124,7 +124,7 @@ public final class PermissionDialog2 extends Dialog {
       okButton.setTypeface(Typeface.DEFAULT, 1);
       okButton.setTextSize(1, 18.0F);
       okButton.setTextColor(XMLAttributes.ˊ(this.context).ʸ());
-      okButton.setBackgroundDrawable(BackgroundDrawables.createButtonBackground(this.context));
+      okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));
       okButton.setOnTouchListener(new View.OnTouchListener() {
          @Override
          public boolean onTouch(View view, MotionEvent event) {

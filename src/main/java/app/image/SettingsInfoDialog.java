@@ -40,7 +40,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        getWindow().setBackgroundDrawable(BackgroundDrawables.dialogBackground(context));
+        getWindow().setBackgroundDrawable(BackgroundDrawables.createBorderedBackground(context));
 
         LinearLayout mainLayout = new LinearLayout(context, null);
         LayoutParams mainLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -146,7 +146,7 @@ public final class SettingsInfoDialog extends Dialog {
         okButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         okButton.setTextColor(XMLAttributes.ˊ(context).ʸ());
-        okButton.setBackgroundDrawable(BackgroundDrawables.buttonBackground(context));
+        okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         okButton.setClickable(true);
         // Tints the button background while it is pressed and clears the tint on up or cancel.
