@@ -73,7 +73,7 @@ public class Device {
      * 127.0.0.1 and sets the settings (system properties) that lead the app to it. Each issue adds its own here,
      * and the host names it answers for to stubs/device/hosts.
      */
-    static final String[] SERVERS = {};
+    static final String[] SERVERS = {"servers.browser.WebServer"};
 
     public static void main(String[] args) throws Exception {
         for (String server : SERVERS) {

@@ -22,6 +22,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebSettings.PluginState;
@@ -126,6 +127,13 @@ public class BrowserActivity extends Activity implements OnClickListener {
 		webSettings2.setLoadWithOverviewMode(true);
 		webSettings2.setUseWideViewPort(true); 
 		webSettings2.setSupportZoom(true);
+		// the object the page script of onPageFinished hands the page's HTML to
+		webView2.addJavascriptInterface(new Object() {
+			@JavascriptInterface
+			public void showHTML(String html) {
+				Log.i("html of page :---", " "+html);
+			}
+		}, "HtmlViewer");
 		
 		dialogProgress=new Dialog(this);
 		
@@ -885,7 +893,6 @@ public class BrowserActivity extends Activity implements OnClickListener {
 				URL url = new URL(pdfUrl);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
-				urlConnection.setDoOutput(true);
 
 				urlConnection.connect();
 				
@@ -1271,11 +1278,10 @@ public class BrowserActivity extends Activity implements OnClickListener {
 		dialog.show();
 	}
 	
-	// replaces '%' with '_' and drops every '2' and '0'
+	// replaces '%' with '_' and drops the "20" of each "%20"
 	private String formatingString(String url)
     {
-    	// For example, "a%20b%2C.pdf" becomes "a_b_C.pdf". Every '2' and '0' is dropped, even
-    	// outside escapes, so "v2.0.pdf" becomes "v..pdf".
+    	// For example, "a%20b%2C.pdf" becomes "a_b_2C.pdf", and "v2.0.pdf" stays as it is.
     	StringBuilder sb = new StringBuilder();
     	
     	char[] UrlCharArray = url.toCharArray();
@@ -1287,7 +1293,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
     			sb.append("_");
     			
     		}
-    		else if(UrlCharArray[i]=='2' || UrlCharArray[i]=='0')
+    		else if(url.startsWith("%20", i-1) || url.startsWith("%20", i-2))
     		{
     			
     			
