@@ -35,9 +35,12 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,20 +55,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import servers.insight.ShadowSSLCertificateSocketFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowSSLCertificateSocketFactory.class)
 public class Device {
 
     /**
@@ -73,12 +80,9 @@ public class Device {
      * 127.0.0.1 and sets the settings (system properties) that lead the app to it. Each issue adds its own here,
      * and the host names it answers for to stubs/device/hosts.
      */
-    static final String[] SERVERS = {"servers.browser.WebServer"};
+    static final String[] SERVERS = {"servers.browser.WebServer", "device.Servers$Sdk", "device.Servers$Insight"};
 
     public static void main(String[] args) throws Exception {
-        for (String server : SERVERS) {
-            ((Runnable) Class.forName(server).getDeclaredConstructor().newInstance()).run();
-        }
         if (args.length > 0) {
             System.setProperty("device.activity", args[0]);
         }
@@ -111,6 +115,10 @@ public class Device {
 
     @Test
     public void session() throws Exception {
+        // started inside the host, as the tests start them, since some use the app's own classes
+        for (String server : SERVERS) {
+            ((Runnable) Class.forName(server).getDeclaredConstructor().newInstance()).run();
+        }
         // installing an app of target 22 grants what its manifest asks for, before the app first runs
         NodeList asked = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(System.getProperty("device.manifest")).getElementsByTagName("uses-permission");
@@ -120,6 +128,8 @@ public class Device {
         }
         ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
                 "grantPermissions", ClassParameter.from(String[].class, permissions));
+        // for a target below 23 that covers drawing over other apps too (the overlay's app op)
+        ShadowSettings.setCanDrawOverlays(Arrays.asList(permissions).contains("android.permission.SYSTEM_ALERT_WINDOW"));
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
         Robolectric.setupContentProvider(DeviceData.class, "sms");
@@ -160,7 +170,7 @@ public class Device {
     private void command(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                view(w[1]).performClick();
+                view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick();
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -202,7 +212,7 @@ public class Device {
                 View shown = front();
                 System.out.println(!stack.isEmpty() && shown == top().getWindow().getDecorView()
                         ? "activity " + top().getClass().getName()
-                        : "window " + ((WindowManager.LayoutParams) shown.getLayoutParams()).getTitle());
+                        : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
                 print(shown, "  ");
                 break;
             case "shot":
@@ -339,7 +349,10 @@ public class Device {
         return stack.get(stack.size() - 1).controller.get();
     }
 
-    /** The shown windows, newest first: dialogs, popups and overlays above the top activity's. */
+    /**
+     * The shown windows, front first: as the window manager stacks them, an activity's own window lowest, then its
+     * dialogs, then popups, then system windows (the SDK's TYPE_PHONE overlays); newest first within each.
+     */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -347,7 +360,18 @@ public class Device {
                 shown.add(0, root);
             }
         }
+        shown.sort(Comparator.comparingInt(root -> -layer(((WindowManager.LayoutParams) root.getLayoutParams()).type)));
         return shown;
+    }
+
+    private static String title(WindowManager.LayoutParams params) {
+        return params.getTitle().length() > 0 ? params.getTitle().toString() : "of type " + params.type;
+    }
+
+    private static int layer(int type) {
+        return type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0
+                : type <= WindowManager.LayoutParams.LAST_APPLICATION_WINDOW ? 1
+                : type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? 2 : 3;
     }
 
     private View front() {
@@ -367,15 +391,30 @@ public class Device {
         return id;
     }
 
+    /** The shown view of an id name; a name that is no id is a text (views made in code often have no id). */
     private View view(String name) {
-        int id = id(name);
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
         for (View window : windows()) {
-            View view = window.findViewById(id);
+            View view = id != 0 ? window.findViewById(id) : withText(window, name);
             if (view != null && view.isShown()) {
                 return view;
             }
         }
         throw new Refused("no view " + name + " on the screen");
+    }
+
+    private static View withText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void print(View view, String indent) {
@@ -426,7 +465,7 @@ public class Device {
             window.draw(canvas);
             canvas.restore();
         }
-        try (OutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = new FileOutputStream(Paths.get(System.getProperty("device.cwd", "")).resolve(file).toFile())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("wrote " + file);

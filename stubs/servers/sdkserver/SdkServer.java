@@ -3,7 +3,8 @@
  * CalldoradoCommunicationService POSTs to http://host/<command> with what CommReplyReceiver
  * decodes: Base64 of iv + CipherUtil.encrypt(reply JSON, iv), the JSON being {"command": {...}}
  * as RequestBuilder.parseCommands reads it. The "command" object comes from its own settings
- * (config.json: "config" and any other reply parts); a "search" adds the number's entry from the
+ * (config.json: "config" and any other reply parts; the client's settings state and changelist,
+ * once sent, are acknowledged as "cstid" and "sclid"); a "search" adds the number's entry from the
  * directory file (directory.txt: number;name;business[;web]); a number it can't name is answered with
  * "scrape": true. "stats" uploads are kept and answered "ok". A GET of /page?number=... is the
  * directory's web page of that number, the page DataUtilityService scrapes (as ContactScraping
@@ -93,6 +94,14 @@ public final class SdkServer implements Closeable {
                 }
                 reply = "ok".getBytes(StandardCharsets.UTF_8);
             } else {
+                // the client's settings state and changelist, once received, are what the server holds
+                JSONObject config = settings.optJSONObject("config");
+                if (config != null && request.has("setting")) {
+                    config.put("cstid", new JSONObject(request.getString("setting")).getInt("cstid"));
+                }
+                if (config != null && request.has("changelist")) {
+                    config.put("sclid", new JSONObject(request.getString("changelist")).getInt("cclid"));
+                }
                 JSONObject reply_command = new JSONObject(settings.toString());
                 if (command.equals("search")) {
                     reply_command.put("search", search(request));

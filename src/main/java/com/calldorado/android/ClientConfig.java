@@ -220,6 +220,8 @@ public class ClientConfig {
 
     public int getSentStateId() { return i("sentStateId", 0); }
 
+    public void setSentStateId(int stateId) { put("sentStateId", stateId); }
+
     public int ᔇ() { return getStateId(); }
 
     public void ˍ(int stateId) { setStateId(stateId); }
