@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
@@ -130,6 +131,8 @@ public class Device {
                 "grantPermissions", ClassParameter.from(String[].class, permissions));
         // for a target below 23 that covers drawing over other apps too (the overlay's app op)
         ShadowSettings.setCanDrawOverlays(Arrays.asList(permissions).contains("android.permission.SYSTEM_ALERT_WINDOW"));
+        // the phone has been on for a while when the app starts (the host's clock starts near zero)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
         Robolectric.setupContentProvider(DeviceData.class, "sms");
@@ -202,10 +205,12 @@ public class Device {
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                // the clock runs as on a phone: background threads get the same time in real time
+                // the clock runs as on a phone: background threads get the same time in real time, and what the
+                // app starts meanwhile runs
                 for (long ms = (long) (Double.parseDouble(w[1]) * 1000); ms > 0; ms -= 50) {
                     Thread.sleep(Math.min(ms, 50));
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 50)));
+                    settle();
                 }
                 break;
             case "screen":
