@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -35,6 +36,8 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -136,6 +140,15 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
         Robolectric.setupContentProvider(DeviceData.class, "sms");
+        // the files on the phone's storage
+        Path storage = Paths.get(System.getProperty("device.data"), "storage");
+        try (Stream<Path> files = Files.walk(storage)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path copy = Environment.getExternalStorageDirectory().toPath().resolve(storage.relativize(file).toString());
+                Files.createDirectories(copy.getParent());
+                Files.copy(file, copy);
+            }
+        }
 
         String name = System.getProperty("device.activity");
         name = name != null && name.startsWith(".") ? app.getPackageName() + name : name;
