@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -251,6 +252,7 @@ public class TextShareActivity extends Activity implements View.OnClickListener
                     // and contactSelectedList. Ticks therefore survive filtering.
                     contactAdapter = new ContactAdapter(TextShareActivity.this, tempArrList, contactSelectedList, mChecked, selectAllCheckBox,
                             checkbx_width, pdfCreateIv);
+                    alphaIndexer = indexerFor(tempArrList);
                     contactAdapter.setIndexer(alphaIndexer);
 
                     // After filtering, the header checkbox reflects whether every shown contact is
@@ -333,6 +335,8 @@ public class TextShareActivity extends Activity implements View.OnClickListener
                     mChecked.clear();
                     contactArrList.clear();
                     contactSelectedList.clear();
+                    Constants.selectAllChecked = false;
+                    selectAllCheckBox.setChecked(false);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -459,11 +463,10 @@ public class TextShareActivity extends Activity implements View.OnClickListener
                             mChecked.put(contactTempArrList.get(j).getPosition(), selectAllCheckBox.isChecked());
                             contactSelectedList.remove(String.valueOf(contactTempArrList.get(j).getPosition()));
                         }
-                        // The list is cleared after the loop. So un-ticking "select all" drops
-                        // every selection, including ones made outside the current filter, even
-                        // though the loop only reset the visible ones in mChecked.
-                        contactSelectedList.clear();
-                        pdfCreateIv.setVisibility(View.GONE);
+                        if (contactSelectedList.size() == 0)
+                        {
+                            pdfCreateIv.setVisibility(View.GONE);
+                        }
 
                         Log.i("mChecked data", "" + mChecked);
                         Log.i("contact_selected ", "" + contactSelectedList);
@@ -495,6 +498,17 @@ public class TextShareActivity extends Activity implements View.OnClickListener
             key = "#";
         }
         return key;
+    }
+
+    /** An indexer over the sort keys of the listed rows, so that its positions are the list's. */
+    private AlphabetIndexer indexerFor(ArrayList<ContactModels> list)
+    {
+        MatrixCursor sortKeys = new MatrixCursor(new String[] {"sort_key"});
+        for (ContactModels item : list)
+        {
+            sortKeys.addRow(new Object[] {item.getSortKey()});
+        }
+        return new AlphabetIndexer(sortKeys, 0, alphabet);
     }
 
     @Override
@@ -965,7 +979,6 @@ public class TextShareActivity extends Activity implements View.OnClickListener
                 ContentProviderClient mCProviderClient = contentResolver.acquireContentProviderClient(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                 Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                 String[] projection = {"display_name", "sort_key", "data1"};
-                // the cursor stays open: it backs the AlphabetIndexer afterwards
                 cursor = mCProviderClient.query(uri, projection, null, null, "sort_key");
                 if (cursor.moveToFirst()) {
                     do {
@@ -1024,13 +1037,12 @@ public class TextShareActivity extends Activity implements View.OnClickListener
                             checkbx_width, pdfCreateIv);
 
                     // The cursor is managed by the activity, which ties its lifecycle to the
-                    // activity's own. This matters because the indexer keeps reading from it after
-                    // this method returns.
+                    // activity's own.
                     TextShareActivity.this.startManagingCursor(cursor);
-                    // Sections come from the sort_key column against "#ABC…Z": 27 sections, with
+                    // Sections come from the rows' sort keys against "#ABC…Z": 27 sections, with
                     // index 0 being "#". They match the 27 letter views added by
                     // addingAlphabetIndexer.
-                    alphaIndexer = new AlphabetIndexer(cursor, 1, alphabet);
+                    alphaIndexer = indexerFor(contactArrList);
                     contactAdapter.setIndexer(alphaIndexer);
                     contactList.setAdapter(contactAdapter);
                     contactList.setOnScrollListener(customScrollListener);

@@ -315,10 +315,8 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 			public void onClick(View v) {
 				pdfButton.setVisibility(View.VISIBLE);
 				Log.i("sms list sizeeee", "" + count);
-				// The header checkbox state is tracked by the string flag, not by
-				// checkBox_header.isChecked(). The flag is never reset on reload, so after a box
-				// switch the first tap can take the clear branch.
-				if (checkkk.equals("0")) {
+				// The click has already toggled the header: checked selects every row.
+				if (checkBox_header.isChecked()) {
 					checkkk = "1";
 					// The loop relies on count, which is written by CustomAdapter.getCount(). It
 					// therefore holds the size of whichever list the adapter last measured, and
@@ -377,7 +375,7 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 					String sms_body = c
 							.getString(c.getColumnIndex("body"));
 					System.out.println(sms_body);
-					arrayList.setsms_body(sms_body);
+					arrayList.setsms_body(sms_body == null ? " " : sms_body);
 
 					String ph_number = c.getString(c
 							.getColumnIndex("address"));
@@ -424,9 +422,8 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 
 			public void onClick(View v) {
 				Log.i("sms list sizeeee", "" + count);
-				// The sent box uses its own flag, separate from the inbox and draft flags, but
-				// follows the same toggle rules.
-				if (check_sent.equals("0")) {
+				// As in the inbox, the header's toggled state decides.
+				if (checkBox_header.isChecked()) {
 					check_sent = "1";
 					for (int i = 0; i < count; i++) {
 						pdfButton.setVisibility(View.VISIBLE);
@@ -470,7 +467,7 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 					String sms_body = c
 							.getString(c.getColumnIndex("body"));
 					System.out.println(sms_body);
-					arrayList.setsms_body(sms_body);
+					arrayList.setsms_body(sms_body == null ? " " : sms_body);
 
 					String ph_number = c.getString(c
 							.getColumnIndex("address"));
@@ -516,8 +513,8 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 			public void onClick(View v) {
 				pdfButton.setVisibility(View.VISIBLE);
 				Log.i("sms list sizeeee", "" + count);
-				// The draft box has its own flag, with the same toggle behaviour as the inbox.
-				if (check_draft.equals("0")) {
+				// As in the inbox, the header's toggled state decides.
+				if (checkBox_header.isChecked()) {
 					check_draft = "1";
 					for (int i = 0; i < count; i++) {
 						pdfButton.setVisibility(View.VISIBLE);
