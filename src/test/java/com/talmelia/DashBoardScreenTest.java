@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.calldorado.android.ui.SettingsActivity;
+import com.calldorado.permissions.OptInActivity;
 import com.talmelia.browser.BrowserActivity;
 import com.talmelia.clipboard.ClipboardActivity;
 import com.talmelia.cloud.CloudList;
@@ -25,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardScreenTest {
 
-    /** A1: the splash shows its images at half the screen and opens the dashboard after two seconds. */
+    /** A1: the splash shows its images at half the screen and opens the dashboard after two seconds, which starts the SDK. */
     @Test
     public void splashOpensDashboardAfterTwoSeconds() {
         MainActivity splash = Robolectric.setupActivity(MainActivity.class);
@@ -42,6 +44,9 @@ public class DashBoardScreenTest {
         assertEquals(DashBoardScreen.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         Robolectric.buildActivity(DashBoardScreen.class, next).setup();
+        // The dashboard starts the caller-ID SDK, whose first step is its opt-in screen.
+        Intent optIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OptInActivity.class.getName(), optIn.getComponent().getClassName());
     }
 
     /** Each of the ten tiles opens its screen. */
