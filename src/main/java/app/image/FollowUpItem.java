@@ -12,19 +12,12 @@ public class FollowUpItem {
     private final int type;
     private final String title;
     private final String svgFontIcon;
-    private View view;
     private Bitmap bannerImage;
 
     public FollowUpItem(int type, String title, String svgFontIcon) {
         this.type = type;
         this.title = title;
         this.svgFontIcon = svgFontIcon;
-    }
-
-    /** A row showing the host's own view (type 230). */
-    public FollowUpItem(View view) {
-        this(230, null, null);
-        this.view = view;
     }
 
     /** A re-engagement row (type 210) showing a banner image instead of icon and title. */
@@ -37,8 +30,9 @@ public class FollowUpItem {
         return type;
     }
 
+    /** Rows of this list carry no view of their own (a type-230 host view is never added here). */
     public View getView() {
-        return view;
+        return null;
     }
 
     public String getSvgFontIcon() {

@@ -79,7 +79,11 @@ public class Search {
         return search;
     }
 
+    /** Null for a null search, as its callers test. */
     public static JSONObject toJson(Search search) {
+        if (search == null) {
+            return null;
+        }
         JSONObject json = new JSONObject();
         try {
             JSONArray items = new JSONArray();

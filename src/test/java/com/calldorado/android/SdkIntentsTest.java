@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.image.CalldoradoManager;
@@ -23,6 +25,7 @@ import app.image.StatsEvents;
 import com.calldorado.Calldorado;
 import com.calldorado.SdkRun;
 import com.calldorado.analytics.CalldoradoStatsReceiver;
+import com.calldorado.android.db.dao.Bo;
 import com.calldorado.android.service.DataUtilityService;
 import com.calldorado.android.ui.CallerIdActivity;
 
@@ -113,7 +116,7 @@ public class SdkIntentsTest {
                 .put(new JSONObject().put("id", "r1").put("name", "spring").put("type", "DYNAMIC_TEXT")
                         .put("message", "server text").put("start", now - 60000).put("end", now + 3600000))));
         send(new Intent("com.calldorado.android.intent.TRIGGER_SEND"));
-        SdkRun.until(() -> "re-1".equals(com.calldorado.android.db.dao.Bo.getInstance(app).getReEngagementListID()));
+        SdkRun.until(() -> "re-1".equals(Bo.getInstance(app).getReEngagementListID()));
 
         CalldoradoManager.sendDynamicReEngagement(app, new Calldorado.ReEngagementField("spring", "talmelia://offer",
                 "Try the PDF tools", 0, null, 0L, 0L));
@@ -126,13 +129,13 @@ public class SdkIntentsTest {
         assertEquals("Try the PDF tools", last.getTitle());
     }
 
-    private static <T> T find(android.view.View view, Class<T> type) {
+    private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

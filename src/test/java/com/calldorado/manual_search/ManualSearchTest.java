@@ -11,13 +11,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.image.CalldoradoManager;
 import app.image.ConfigManager;
+import app.image.SearchBadgeOverlay;
 
 import com.calldorado.Calldorado;
 import com.calldorado.SdkRun;
+import com.calldorado.android.ClientConfig;
+import com.calldorado.android.search_dialog.BadgeView;
 import com.calldorado.android.ui.CallerIdActivity;
 
 import org.junit.After;
@@ -27,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,5 +109,29 @@ public class ManualSearchTest {
         assertEquals(1, failures.size());
         assertEquals(ErrorCodes.ERROR_PHONENUMBER_CONTAINS_ILLEGAL_CHARS, failures.get(0));
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void droppingTheBadgeOnTheCloseViewTurnsItOff() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        ClientConfig config = ConfigManager.getInstance(host).getClientConfig();
+        config.setSearchBadgeMethodsEnabled(true);
+        CalldoradoManager.refreshSearchBadge(host);
+        View badge = SearchBadgeOverlay.badgeView.findViewById(BadgeView.ID_BADGE);
+        DisplayMetrics screen = host.getResources().getDisplayMetrics();
+
+        // The first show opens the search bar: a tap folds it, then a drag drops the badge on the close view.
+        long down = SystemClock.uptimeMillis();
+        badge.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, screen.widthPixels - 10, 300, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, screen.widthPixels - 10, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        badge.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, screen.widthPixels - 10, 300, 0));
+        Thread.sleep(250); // longer than a tap
+        badge.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP,
+                screen.widthPixels / 2f, screen.heightPixels - 5, 0));
+
+        assertFalse(config.isSearchBadgeEnabled());
+        assertTrue(SearchBadgeOverlay.badgeView == null);
     }
 }

@@ -7,18 +7,15 @@ import com.flurry.android.ads.FlurryAdNative;
 
 /**
  * The layout that holds a fetched Flurry native ad. The Flurry SDK is a stand-in here that never
- * fills, so there are no ad assets to lay out: the view only keeps the ad and its index.
+ * fills, so there are no ad assets to lay out: the view only keeps the ad's index.
  */
 public class FlurryNativeAd extends RelativeLayout {
-
-    private FlurryAdNative ad;
 
     public FlurryNativeAd(Context context) {
         super(context);
     }
 
     public void populateAd(FlurryAdNative ad, int index) {
-        this.ad = ad;
         setTag(index);
     }
 }

@@ -1,0 +1,142 @@
+package com.calldorado.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import app.image.ConfigManager;
+import app.image.LocalizedStrings2;
+
+import com.calldorado.SdkRun;
+import com.calldorado.data.Setting;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+
+import sdkserver.SdkServer;
+
+/**
+ * S4: a phone call through CallStateHandler ends on the after-call screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallerIdActivityTest {
+    private SdkServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        SdkRun.reset();
+        server = new SdkServer();
+        System.setProperty("calldorado.hosts", server.host());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ShadowSettings.setCanDrawOverlays(true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        // As after the first config reply: from then on the chain's handlers take the call states.
+        ConfigManager.getInstance(app).getClientConfig().setLastSentDate(new Date(0));
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty("calldorado.hosts");
+    }
+
+    private void callState(String state, String number) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intent.putExtra(TelephonyManager.EXTRA_STATE, state);
+        intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The after-call screen the call ended on, or null. */
+    private CallerIdActivity afterCallScreen() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().equals(CallerIdActivity.class.getName())) {
+                return Robolectric.buildActivity(CallerIdActivity.class, started).setup().get();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the after-call screen: after a missed call it comes from a thread that waits for the search. */
+    private CallerIdActivity awaitAfterCallScreen() throws Exception {
+        final CallerIdActivity[] screen = new CallerIdActivity[1];
+        SdkRun.until(() -> (screen[0] = afterCallScreen()) != null);
+        return screen[0];
+    }
+
+    private static boolean shows(CallerIdActivity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void anAnsweredCallFromTheDirectoryEndsOnTheScreenWithItsName() throws Exception {
+        callState(TelephonyManager.EXTRA_STATE_RINGING, "+4512345678");
+        SdkRun.until(() -> ConfigManager.getInstance(app).getClientConfig().getServerSearch() != null);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(shows(windows.getViews().get(0), "Jens Hansen")); // the caller overlay
+        callState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+4512345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the call lasts 30 s
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "+4512345678");
+        CallerIdActivity screen = awaitAfterCallScreen();
+        assertTrue(shows(screen, "Jens Hansen"));
+        assertEquals(2, screen.getIntent().getIntExtra("screen_type", 0)); // completed call
+    }
+
+    @Test
+    public void aMissedCallFromAnUnknownNumberEndsOnTheUnknownCallerScreen() throws Exception {
+        callState(TelephonyManager.EXTRA_STATE_RINGING, "+4599999999");
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "+4599999999");
+        CallerIdActivity screen = awaitAfterCallScreen();
+        assertTrue(shows(screen, LocalizedStrings2.getLocalizedStrings().unknownCaller));
+        assertEquals(6, screen.getIntent().getIntExtra("screen_type", 0));
+    }
+
+    @Test
+    public void aScreenSwitchedOffIsNotShown() throws Exception {
+        ConfigManager.getInstance(app).getClientConfig().setSetting(
+                new Setting(true, true, true, true, false, false, true, true, false, true));
+        callState(TelephonyManager.EXTRA_STATE_RINGING, "+4599999999");
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "+4599999999");
+        final long end = System.currentTimeMillis() + 2000; // the missed-call screen above comes within this
+        SdkRun.until(() -> System.currentTimeMillis() > end);
+        assertNull(afterCallScreen());
+    }
+}
