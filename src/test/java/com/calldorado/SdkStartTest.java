@@ -18,6 +18,8 @@ import app.image.LocalizedStrings2;
 import app.image.StatEventStore;
 import app.image.StatsEvents;
 
+import com.alvonia.insight.InsightCore;
+import com.alvonia.insight.service.ConnectivityService;
 import com.calldorado.analytics.CalldoradoStatsReceiver;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.permissions.OptInActivity;
@@ -77,6 +79,11 @@ public class SdkStartTest {
         assertEquals("ap-talmelia-1", cfg.getApid());
         assertEquals(1, cfg.getSclid());
         assertEquals(3, ConfigManager.getInstance(host).getAdZone().getBannerProfiles().size());
+        // I1: the config's p3-enable starts the insight SDK and its connectivity test.
+        assertTrue(InsightCore.isInitialized());
+        assertTrue(InsightCore.getConnectivityTestEnabled());
+        assertTrue(SdkRun.started.stream().anyMatch(
+                i -> i.getComponent().getClassName().equals(ConnectivityService.class.getName())));
     }
 
     @Test
