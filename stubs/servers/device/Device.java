@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -62,9 +63,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import servers.mail.ShadowPictureWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPictureWebView.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Device {
 
@@ -73,7 +76,7 @@ public class Device {
      * 127.0.0.1 and sets the settings (system properties) that lead the app to it. Each issue adds its own here,
      * and the host names it answers for to stubs/device/hosts.
      */
-    static final String[] SERVERS = {};
+    static final String[] SERVERS = {"servers.mail.ImapServer"};
 
     public static void main(String[] args) throws Exception {
         for (String server : SERVERS) {
@@ -172,8 +175,12 @@ public class Device {
                     list.setSelection(position);
                 } else {
                     View row = list.getChildAt(position - list.getFirstVisiblePosition());
-                    list.performItemClick(row != null ? row : list.getAdapter().getView(position, null, list),
-                            position, list.getAdapter().getItemId(position));
+                    row = row != null ? row : list.getAdapter().getView(position, null, list);
+                    if (row.hasOnClickListeners()) {
+                        row.performClick(); // a row that takes its own clicks gets the touch, as on the phone
+                    } else {
+                        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+                    }
                 }
                 break;
             case "menu":
