@@ -592,8 +592,7 @@ public class AllFolders extends Activity {
 
 						Message msg = messages[i];
 						// A failure on one message sets checkException but does not stop the loop.
-						// The partly filled msg_map is still added, and the whole fetch is then
-						// retried in onPostExecute.
+						// The partly filled msg_map is left out, so no row lacks its content.
 						try {
 							// This is reset for each message, so the flag reflects only the last
 							// message read, unless the outer catch sets it afterwards.
@@ -688,13 +687,12 @@ public class AllFolders extends Activity {
 							Log.d("mesage map :--", "" + msg_map);
 
 							msg_map.put("subject", "" + msg.getSubject());
-
+							Msg_list.add(msg_map);
 						} catch (Exception ee) {
 							ee.printStackTrace();
 							checkException = true;
 						}
 
-						Msg_list.add(msg_map);
 						
 						Log.i("msg listttt", "" + Msg_list);
 					}

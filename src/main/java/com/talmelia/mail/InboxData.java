@@ -277,10 +277,10 @@ public class InboxData extends ListActivity {
 									Log.i("counter is:-:------", ""
 											+ counter);
 									int total = messages.length;
-									// Paging starts 11 below the newest index and takes three
-									// messages per pass. For example, 25 messages give st_pt 14
-									// and end_pt 12, so indices 14, 13 and 12 are loaded.
-									st_pt = Math.abs(total - 10 - 1);
+									// Paging starts just below the oldest row shown and takes three
+									// messages per pass. For example, 25 messages and 10 rows give
+									// st_pt 14 and end_pt 12, so indices 14, 13 and 12 are loaded.
+									st_pt = Math.abs(total - list.size() - 1);
 
 									end_pt = st_pt - 2;
 
@@ -495,8 +495,8 @@ public class InboxData extends ListActivity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 
-			// Only the success path refreshes the adapter and ends the load-more footer. On
-			// failure the connection dialog is shown only when the network is down.
+			// The adapter is refreshed and the load-more footer ended either way. On failure the
+			// connection dialog is shown only when the network is down.
 			if (checkException == true) {
 				Log.i("list is:----", "" + list);
 				if (!(loadmoretask.isCancelled())) {
@@ -515,9 +515,9 @@ public class InboxData extends ListActivity {
 
 			} else {
 				System.gc();
-				((BaseAdapter) getListAdapter()).notifyDataSetChanged();
-				((PullAndLoadListView) getListView()).onLoadMoreComplete();
 			}
+			((BaseAdapter) getListAdapter()).notifyDataSetChanged();
+			((PullAndLoadListView) getListView()).onLoadMoreComplete();
 
 		}
 
@@ -898,27 +898,26 @@ public class InboxData extends ListActivity {
 																	+ msg
 																			.getSubject());
 
+													// Each insert goes one slot lower, so the newest
+													// message ends up first. With the example above, 22
+													// goes to position 0, 21 to 1 and 20 to 2. The
+													// counter and the count start anew after a refresh.
+													list.add(
+															pullTorefreshMsgCounter,
+															msg_map);
+													pullTorefreshMsgCounter++;
+													Log.i("msg listttt",
+															""
+																	+ list);
 												} catch (Exception ee) {
 													ee.printStackTrace();
 													checkException = true;
 												}
-
-												// Each insert goes one slot lower, so the newest
-												// message ends up first. With the example above, 22
-												// goes to position 0, 21 to 1 and 20 to 2. The
-												// counter is static, so its value is kept across
-												// instances of this screen.
-												list.add(
-														pullTorefreshMsgCounter,
-														msg_map);
-												pullTorefreshMsgCounter++;
-												Log.i("msg listttt",
-														""
-																+ list);
-
 											}
 
 										}
+										total_msgs = new_msg;
+										pullTorefreshMsgCounter = 0;
 									}
 								}
 							} catch (MessagingException e) {
@@ -941,8 +940,7 @@ public class InboxData extends ListActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			
-			// As in load-more, the list is redrawn and the refresh indicator cleared only when no
-			// exception was recorded.
+			// As in load-more, the list is redrawn and the refresh indicator cleared either way.
 			if(checkException==true){
 				if (!(pullTorefresTask.isCancelled())) {
 					
@@ -961,11 +959,9 @@ public class InboxData extends ListActivity {
 					connection_issue();
 				}
 				
-			}else{
-
+			}
 			((BaseAdapter) getListAdapter()).notifyDataSetChanged();
 			((PullAndLoadListView) getListView()).onRefreshComplete();
-			}
 			
 			super.onPostExecute(result);
 		}

@@ -88,13 +88,14 @@ public class MailAccess extends Activity implements View.OnClickListener {
 
 		loginPreferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
 		loginPreferences1 = getSharedPreferences("loginPrefs1", Context.MODE_PRIVATE);
-		saveLogin = loginPreferences.getBoolean("saveLogin", false);
-		saveLogin1 = loginPreferences1.getBoolean("saveLogin1", false);
 
 	}
 
 	@Override
 	public void onClick(View v) {
+		// read on each tap: a login saved or cleared on the screens above changes them
+		saveLogin = loginPreferences.getBoolean("saveLogin", false);
+		saveLogin1 = loginPreferences1.getBoolean("saveLogin1", false);
 
 		switch (v.getId()) {
 
