@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import app.image.ConfigManager;
@@ -18,12 +21,15 @@ import com.calldorado.android.db.dao.Bo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import sdkserver.SdkServer;
 
 /**
  * Runs the SDK the way the device would between test steps: the services the code started are
@@ -47,6 +53,27 @@ public final class SdkRun {
                     field.set(null, null);
                 }
             }
+        }
+    }
+
+    /** Resets, then starts the server stand-in and points the SDK's hosts at it. */
+    public static SdkServer start() throws Exception {
+        reset();
+        SdkServer server = new SdkServer();
+        System.setProperty("calldorado.hosts", server.host());
+        return server;
+    }
+
+    public static void stop(SdkServer server) {
+        server.close();
+        System.clearProperty("calldorado.hosts");
+    }
+
+    /** Names the networks as a device names them (the stats upload reads the names). */
+    public static void nameNetworks(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
     }
 

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -47,15 +44,12 @@ public class SdkStartTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
     }
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
     }
 
     @Test
@@ -89,11 +83,7 @@ public class SdkStartTest {
     @Test
     public void reportedStatsAreKeptThenSentToTheServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Networks named as a device names them.
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(context);
         CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.firstTimeDialogueClickOk);
         CalldoradoStatsReceiver.reportCallStarted(context);
         final StatEventStore store = StatEventStore.getInstance(context);

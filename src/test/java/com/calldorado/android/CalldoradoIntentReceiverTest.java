@@ -50,9 +50,7 @@ public class CalldoradoIntentReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
         // The handlers that wait for the SDK's send date act once it has passed.
         ConfigManager.getInstance(app).getClientConfig().setLastSentDate(new Date(0));
@@ -60,8 +58,7 @@ public class CalldoradoIntentReceiverTest {
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
         PlayBilling.setPurchases(PlayBilling.INAPP, Collections.<String>emptyList());
     }
 

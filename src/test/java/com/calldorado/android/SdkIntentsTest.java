@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -38,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
@@ -54,9 +50,7 @@ public class SdkIntentsTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
         // The handlers that wait for the SDK's send date act once it has passed.
         ConfigManager.getInstance(app).getClientConfig().setLastSentDate(new Date(0));
@@ -64,8 +58,7 @@ public class SdkIntentsTest {
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
         System.clearProperty("calldorado.scrape.url");
     }
 
@@ -146,11 +139,7 @@ public class SdkIntentsTest {
 
     @Test
     public void powerConnectedSendsTheStatsAndTellsTheOtherApps() throws Exception {
-        // Networks named as a device names them.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(app);
         CalldoradoStatsReceiver.sendStatsEvent(app, StatsEvents.firstTimeDialogueClickOk);
         send(new Intent(Intent.ACTION_POWER_CONNECTED));
         SdkRun.until(() -> requested("config") && !server.stats.isEmpty());

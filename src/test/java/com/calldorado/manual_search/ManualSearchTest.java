@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -35,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,21 +49,14 @@ public class ManualSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
-        // Networks named as a device names them (the stats upload that a search sends reads the names).
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(app);
     }
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
     }
 
     @Test

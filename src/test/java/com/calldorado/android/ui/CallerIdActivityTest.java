@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,25 +46,19 @@ public class CallerIdActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         ShadowSettings.setCanDrawOverlays(true);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(app);
         // As after the first config reply: from then on the chain's handlers take the call states.
         ConfigManager.getInstance(app).getClientConfig().setLastSentDate(new Date(0));
     }
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
     }
 
     private void callState(String state, String number) {

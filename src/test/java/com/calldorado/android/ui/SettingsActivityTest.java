@@ -45,9 +45,7 @@ public class SettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -58,8 +56,7 @@ public class SettingsActivityTest {
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
     }
 
     private static View find(View root, String text) {
