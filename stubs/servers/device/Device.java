@@ -74,11 +74,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import servers.insight.ShadowSSLCertificateSocketFactory;
+import servers.mail.ShadowPictureWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowPictureWebView.class, ShadowSSLCertificateSocketFactory.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = ShadowSSLCertificateSocketFactory.class)
 public class Device {
 
     /**
@@ -86,9 +87,13 @@ public class Device {
      * 127.0.0.1 and sets the settings (system properties) that lead the app to it. Each issue adds its own here,
      * and the host names it answers for to stubs/device/hosts.
      */
-    static final String[] SERVERS = {"servers.browser.WebServer", "device.Servers$Sdk", "device.Servers$Insight"};
+    static final String[] SERVERS = {"servers.browser.WebServer", "servers.mail.ImapServer", "device.Servers$Sdk",
+            "device.Servers$Insight"};
 
     public static void main(String[] args) throws Exception {
+        for (String server : SERVERS) {
+            ((Runnable) Class.forName(server).getDeclaredConstructor().newInstance()).run();
+        }
         if (args.length > 0) {
             System.setProperty("device.activity", args[0]);
         }
@@ -121,10 +126,6 @@ public class Device {
 
     @Test
     public void session() throws Exception {
-        // started inside the host, as the tests start them, since some use the app's own classes
-        for (String server : SERVERS) {
-            ((Runnable) Class.forName(server).getDeclaredConstructor().newInstance()).run();
-        }
         // installing an app of target 22 grants what its manifest asks for, before the app first runs
         NodeList asked = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(System.getProperty("device.manifest")).getElementsByTagName("uses-permission");
@@ -205,8 +206,12 @@ public class Device {
                     list.setSelection(position);
                 } else {
                     View row = list.getChildAt(position - list.getFirstVisiblePosition());
-                    list.performItemClick(row != null ? row : list.getAdapter().getView(position, null, list),
-                            position, list.getAdapter().getItemId(position));
+                    row = row != null ? row : list.getAdapter().getView(position, null, list);
+                    if (row.hasOnClickListeners()) {
+                        row.performClick(); // a row that takes its own clicks gets the touch, as on the phone
+                    } else {
+                        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+                    }
                 }
                 break;
             case "menu":

@@ -14,14 +14,14 @@ final class Servers {
 
     /**
      * The caller-ID SDK's server: the client's hosts and the page that number scraping reads. Its config turns the
-     * SDK on at once ("delay" 0 days, where config.json waits a day) and the insight SDK with it ("p3-enable").
+     * SDK on at once ("delay" 0 days, where config.json waits a day).
      */
     static class Sdk implements Runnable {
         @Override
         public void run() {
             try {
                 SdkServer server = new SdkServer();
-                server.settings.getJSONObject("config").put("delay", 0).put("p3-enable", true);
+                server.settings.getJSONObject("config").put("delay", 0);
                 String host = server.host();
                 System.setProperty("calldorado.hosts", host);
                 System.setProperty("calldorado.scrape.url", "http://" + host + "/page?country=%s&prefix=%s&number=%s");

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +16,8 @@ import app.image.LocalizedStrings2;
 import app.image.StatEventStore;
 import app.image.StatsEvents;
 
+import com.alvonia.insight.InsightCore;
+import com.alvonia.insight.service.ConnectivityService;
 import com.calldorado.analytics.CalldoradoStatsReceiver;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.permissions.OptInActivity;
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -45,15 +44,12 @@ public class SdkStartTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
     }
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
     }
 
     @Test
@@ -77,16 +73,17 @@ public class SdkStartTest {
         assertEquals("ap-talmelia-1", cfg.getApid());
         assertEquals(1, cfg.getSclid());
         assertEquals(3, ConfigManager.getInstance(host).getAdZone().getBannerProfiles().size());
+        // I1: the config's p3-enable starts the insight SDK and its connectivity test.
+        assertTrue(InsightCore.isInitialized());
+        assertTrue(InsightCore.getConnectivityTestEnabled());
+        assertTrue(SdkRun.started.stream().anyMatch(
+                i -> i.getComponent().getClassName().equals(ConnectivityService.class.getName())));
     }
 
     @Test
     public void reportedStatsAreKeptThenSentToTheServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Networks named as a device names them.
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(context);
         CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.firstTimeDialogueClickOk);
         CalldoradoStatsReceiver.reportCallStarted(context);
         final StatEventStore store = StatEventStore.getInstance(context);

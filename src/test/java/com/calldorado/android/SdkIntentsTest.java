@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.image.CalldoradoManager;
@@ -23,6 +22,7 @@ import app.image.StatsEvents;
 import com.calldorado.Calldorado;
 import com.calldorado.SdkRun;
 import com.calldorado.analytics.CalldoradoStatsReceiver;
+import com.calldorado.android.db.dao.Bo;
 import com.calldorado.android.service.DataUtilityService;
 import com.calldorado.android.ui.CallerIdActivity;
 
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
@@ -51,9 +50,7 @@ public class SdkIntentsTest {
 
     @Before
     public void setUp() throws Exception {
-        SdkRun.reset();
-        server = new SdkServer();
-        System.setProperty("calldorado.hosts", server.host());
+        server = SdkRun.start();
         app = RuntimeEnvironment.getApplication();
         // The handlers that wait for the SDK's send date act once it has passed.
         ConfigManager.getInstance(app).getClientConfig().setLastSentDate(new Date(0));
@@ -61,8 +58,7 @@ public class SdkIntentsTest {
 
     @After
     public void tearDown() {
-        server.close();
-        System.clearProperty("calldorado.hosts");
+        SdkRun.stop(server);
         System.clearProperty("calldorado.scrape.url");
     }
 
@@ -113,7 +109,7 @@ public class SdkIntentsTest {
                 .put(new JSONObject().put("id", "r1").put("name", "spring").put("type", "DYNAMIC_TEXT")
                         .put("message", "server text").put("start", now - 60000).put("end", now + 3600000))));
         send(new Intent("com.calldorado.android.intent.TRIGGER_SEND"));
-        SdkRun.until(() -> "re-1".equals(com.calldorado.android.db.dao.Bo.getInstance(app).getReEngagementListID()));
+        SdkRun.until(() -> "re-1".equals(Bo.getInstance(app).getReEngagementListID()));
 
         CalldoradoManager.sendDynamicReEngagement(app, new Calldorado.ReEngagementField("spring", "talmelia://offer",
                 "Try the PDF tools", 0, null, 0L, 0L));
@@ -126,13 +122,13 @@ public class SdkIntentsTest {
         assertEquals("Try the PDF tools", last.getTitle());
     }
 
-    private static <T> T find(android.view.View view, Class<T> type) {
+    private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -143,11 +139,7 @@ public class SdkIntentsTest {
 
     @Test
     public void powerConnectedSendsTheStatsAndTellsTheOtherApps() throws Exception {
-        // Networks named as a device names them.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(app);
         CalldoradoStatsReceiver.sendStatsEvent(app, StatsEvents.firstTimeDialogueClickOk);
         send(new Intent(Intent.ACTION_POWER_CONNECTED));
         SdkRun.until(() -> requested("config") && !server.stats.isEmpty());
