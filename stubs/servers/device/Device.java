@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -27,6 +29,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -48,6 +52,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.stream.Stream;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
@@ -105,6 +110,8 @@ public class Device {
     }
 
     /** An activity on the back stack, with the intent and request code that started it. */
+    private final Map<WebView, String> loaded = new WeakHashMap<>();
+
     private static class Screen {
         ActivityController<? extends Activity> controller;
         Intent intent;
@@ -198,6 +205,14 @@ public class Device {
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter": // the keyboard's action key (Go, Search, Done) on a text field
+                TextView field = (TextView) view(w[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "copy": // text onto the phone's clipboard, as another app would put it there
+                ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText("text", w.length > 2 ? w[1] + " " + w[2] : w[1]));
                 break;
             case "item":
                 AdapterView<?> list = (AdapterView<?>) view(w[1]);
@@ -317,11 +332,29 @@ public class Device {
         for (Screen screen : new ArrayList<>(stack)) {
             if (screen.controller.get().isFinishing()) {
                 finish(screen);
+            } else {
+                loadPages(screen.controller.get().getWindow().getDecorView());
             }
         }
         shadowOf(getMainLooper()).idle();
         if (!started.isEmpty()) {
             settle();
+        }
+    }
+
+    /** The web engine's part: a page a WebView was told to load (not a script) is reported loaded to its client. */
+    private void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(loaded.put(web, url))
+                    && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            loadPages(((ViewGroup) view).getChildAt(i));
         }
     }
 
