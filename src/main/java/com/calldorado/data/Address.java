@@ -15,10 +15,6 @@ public class Address {
         return street;
     }
 
-    public String getHouseNumber() {
-        return houseNumber;
-    }
-
     public String getCity() {
         return city;
     }
