@@ -40,7 +40,6 @@ import com.talmelia.adapter.PDFNameAdapter;
 import com.talmelia.database.Database;
 import com.talmelia.images.ImagesFetch;
 import com.talmelia.models.FilePathModel;
-import com.talmelia.pdf.PDFNameList;
 
 import org.apache.commons.io.FileUtils;
 
@@ -68,7 +67,7 @@ public class FilesActivity extends Activity implements OnClickListener {
 	FilesAdapter adapter;
 	PopupWindow popup;
 	Database db;
-	Dialog dialog, dialogProgress, pdf_create_dialog;
+	Dialog dialog, dialogProgress;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -184,22 +183,12 @@ public class FilesActivity extends Activity implements OnClickListener {
 		dialog.show();
 	}
 
-	private Dialog showProgress() {
-		Dialog progress = new Dialog(FilesActivity.this);
-		progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		progress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		progress.setContentView(R.layout.progressdialog);
-		progress.setCancelable(false);
-		progress.show();
-		return progress;
-	}
-
 	/** Walks the external storage for files, skipping hidden ones. */
 	class FetchFilesTask extends AsyncTask<String, String, ArrayList<FilePathModel>> {
 
 		@Override
 		protected void onPreExecute() {
-			dialogProgress = showProgress();
+			dialogProgress = ImagesFetch.showProgress(FilesActivity.this);
 		}
 
 		@Override
@@ -253,7 +242,7 @@ public class FilesActivity extends Activity implements OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
-			dialogProgress = showProgress();
+			dialogProgress = ImagesFetch.showProgress(FilesActivity.this);
 		}
 
 		@Override
@@ -300,23 +289,7 @@ public class FilesActivity extends Activity implements OnClickListener {
 			} else if (result.equals("1")) {
 				Toast.makeText(FilesActivity.this, "Your internal storage is running out of space. Delete some images or other files.", Toast.LENGTH_LONG).show();
 			} else {
-				pdf_create_dialog = new Dialog(FilesActivity.this);
-				pdf_create_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				pdf_create_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-				pdf_create_dialog.setContentView(R.layout.custom_pdf_dialog);
-				pdf_create_dialog.setCancelable(false);
-				((TextView) pdf_create_dialog.findViewById(R.id.message_title)).setText("PDF status");
-				((TextView) pdf_create_dialog.findViewById(R.id.message)).setText("PDF created successfully.");
-				((Button) pdf_create_dialog.findViewById(R.id.button1_ok)).setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						pdf_create_dialog.dismiss();
-						startActivity(new Intent(FilesActivity.this, PDFNameList.class));
-						finish();
-						overridePendingTransition(R.anim.left, R.anim.right);
-					}
-				});
-				pdf_create_dialog.show();
+				ImagesFetch.showCreated(FilesActivity.this);
 			}
 		}
 	}

@@ -59,7 +59,7 @@ public class ImagesFetch extends Activity implements OnClickListener {
 	ArrayList<CustomGalleryModel> galleryList = new ArrayList<CustomGalleryModel>();
 	GalleryAdapter adapter;
 	Database db;
-	Dialog dialog, dialogProgress, pdf_create_dialog;
+	Dialog dialog, dialogProgress;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -200,29 +200,29 @@ public class ImagesFetch extends Activity implements OnClickListener {
 		doc.add(image);
 	}
 
-	/** Shows "PDF status"; OK opens the saved list. */
-	void showCreated() {
-		pdf_create_dialog = new Dialog(ImagesFetch.this);
-		pdf_create_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		pdf_create_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		pdf_create_dialog.setContentView(R.layout.custom_pdf_dialog);
-		pdf_create_dialog.setCancelable(false);
-		((TextView) pdf_create_dialog.findViewById(R.id.message_title)).setText("PDF status");
-		((TextView) pdf_create_dialog.findViewById(R.id.message)).setText("PDF created successfully.");
-		((Button) pdf_create_dialog.findViewById(R.id.button1_ok)).setOnClickListener(new OnClickListener() {
+	/** Shows "PDF status"; OK opens the saved list in place of the screen. */
+	public static void showCreated(final Activity activity) {
+		final Dialog created = new Dialog(activity);
+		created.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		created.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		created.setContentView(R.layout.custom_pdf_dialog);
+		created.setCancelable(false);
+		((TextView) created.findViewById(R.id.message_title)).setText("PDF status");
+		((TextView) created.findViewById(R.id.message)).setText("PDF created successfully.");
+		((Button) created.findViewById(R.id.button1_ok)).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				pdf_create_dialog.dismiss();
-				startActivity(new Intent(ImagesFetch.this, PDFNameList.class));
-				finish();
-				overridePendingTransition(R.anim.left, R.anim.right);
+				created.dismiss();
+				activity.startActivity(new Intent(activity, PDFNameList.class));
+				activity.finish();
+				activity.overridePendingTransition(R.anim.left, R.anim.right);
 			}
 		});
-		pdf_create_dialog.show();
+		created.show();
 	}
 
-	Dialog showProgress() {
-		Dialog progress = new Dialog(ImagesFetch.this);
+	public static Dialog showProgress(Activity activity) {
+		Dialog progress = new Dialog(activity);
 		progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		progress.setContentView(R.layout.progressdialog);
@@ -236,7 +236,7 @@ public class ImagesFetch extends Activity implements OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
-			dialogProgress = showProgress();
+			dialogProgress = showProgress(ImagesFetch.this);
 		}
 
 		@Override
@@ -286,7 +286,7 @@ public class ImagesFetch extends Activity implements OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
-			dialogProgress = showProgress();
+			dialogProgress = showProgress(ImagesFetch.this);
 		}
 
 		@Override
@@ -319,7 +319,7 @@ public class ImagesFetch extends Activity implements OnClickListener {
 			else if (result.equals("1"))
 				Toast.makeText(ImagesFetch.this, "Your internal storage is running out of space. Delete some images or other files.", Toast.LENGTH_LONG).show();
 			else
-				showCreated();
+				showCreated(ImagesFetch.this);
 		}
 	}
 
