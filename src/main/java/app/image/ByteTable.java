@@ -5,11 +5,20 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Search badge image (id 10): one PNG per density band, shipped as class-path resources.
+ * Search badge image (id 10): one PNG per density band, shipped as class-path resources. PngIcon
+ * and EncodedBlob are the other two images, read the same way under their own names.
  */
-public final class ByteTable extends ImageBase {
+public class ByteTable extends ImageBase {
 
-    private static final String NAME = "badge";
+    private final String name;
+
+    public ByteTable() {
+        this("badge");
+    }
+
+    ByteTable(String name) {
+        this.name = name;
+    }
 
     /** Reads {@code <name>_<band>.png} next to this class; null when it can't be read. */
     static byte[] read(String name, int band) {
@@ -33,26 +42,26 @@ public final class ByteTable extends ImageBase {
 
     @Override
     public byte[] getPngImageOne() {
-        return read(NAME, 1);
+        return read(name, 1);
     }
 
     @Override
     public byte[] getPngImageTwo() {
-        return read(NAME, 2);
+        return read(name, 2);
     }
 
     @Override
     public byte[] getPngImageThree() {
-        return read(NAME, 3);
+        return read(name, 3);
     }
 
     @Override
     public byte[] getPngImageFour() {
-        return read(NAME, 4);
+        return read(name, 4);
     }
 
     @Override
     public byte[] getPngImageFive() {
-        return read(NAME, 5);
+        return read(name, 5);
     }
 }
