@@ -67,9 +67,8 @@ public abstract class ParserState {
 		listener.setNextState(DoneState.DONE);
 	}
 
-	/** Resumes after a skipped line; the skipped bytes count as this state's. */
+	/** Resumes after a skipped over-long line; its bytes are a header's, not the body's that count measures. */
 	void finishLine(int skipped) {
-		count += skipped;
 	}
 
 	public int getCount() {

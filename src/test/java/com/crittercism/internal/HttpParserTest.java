@@ -71,6 +71,19 @@ public class HttpParserTest {
     }
 
     @Test
+    public void overlongHeaderLineIsNoBody() {
+        String cookie = "Cookie: " + "c".repeat(192) + "\r\n\r\n";
+        Recorder request = new Recorder();
+        request.feed(new RequestLineState(request), "GET /a HTTP/1.1\r\nHost: h\r\n" + cookie, false);
+        assertEquals("h", request.host);
+        assertEquals(0, request.length);
+        Recorder response = new Recorder();
+        response.feed(new StatusLineState(response), "HTTP/1.1 204 No Content\r\nHost: h\r\n" + cookie, false);
+        assertEquals(204, response.status);
+        assertEquals(0, response.length);
+    }
+
+    @Test
     public void badStatusLineStopsParsing() {
         Recorder r = new Recorder();
         r.feed(new StatusLineState(r), "HTTP/1.1 abc Oops\r\nContent-Length: 3\r\n\r\nabc", false);
