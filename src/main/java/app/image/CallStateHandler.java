@@ -602,82 +602,7 @@ public class CallStateHandler extends BaseIntentHandler {
                                 // contact result, the screen starts at once, but only if the phone
                                 // is IDLE.
                                 if (config.getClientConfig().getContactSearch() == null) {
-                                    Thread t = new Thread("startActivityAfterSuccessfulOutgoingCall") {
-                                        @Override public void run() {
-                                            threads.add(this);
-                                            AppLog.logDebug(TAG, threads.size()
-                                                    + " running threads after successful outgoing call.");
-
-                                            AppLog.logDebug(TAG, "Lock count startNoResultActivity: "
-                                                    + lock.getHoldCount());
-                                            // wait() needs the monitor of lock, and the loop
-                                            // re-checks running after every wake-up.
-                                            // An interrupt ends the wait without a result.
-                                            synchronized (lock) {
-                                                AppLog.logDebug(TAG, "Lock held by startNoResultActivity: "
-                                                        + lock.isHeldByCurrentThread());
-                                                while (running) {
-                                                    if (!isInterrupted()) {
-                                                        try {
-                                                            AppLog.logDebug(TAG, "Thread " + this
-                                                                    .getName() + " waiting after successful outgoing call");
-                                                            lock.wait();
-                                                        } catch (InterruptedException e) {
-                                                            // Catching InterruptedException clears the interrupt
-                                                            // flag. Setting it again makes the isInterrupted
-                                                            // check exit the loop on the next pass.
-                                                            interrupt();
-                                                            e.printStackTrace();
-                                                        }
-                                                    } else {
-                                                        break;
-                                                    }
-                                                }
-                                                AppLog.logDebug(TAG, "Thread " + this
-                                                        .getName() + " released after successful outgoing call");
-                                                Search search2 = config.getClientConfig().getServerSearch();
-                                                AppLog.logDebug(TAG, "serverSearch=" + search2 + " number on phonestate = "
-                                                        + phoneStateData.getPhoneNumber());
-                                                // The no-result screen needs a server result with a
-                                                // non-zero return code. The phone must still be
-                                                // IDLE, show_unknown_caller must be on and the
-                                                // number must be non-empty.
-                                                if (search2 != null && search2.getReturnCode() != 0 && phoneStateData.getCallState() == TelephonyManager.CALL_STATE_IDLE && settings
-                                                        .isShow_unknown_caller() && phoneStateData.getPhoneNumber() != null && !phoneStateData.getPhoneNumber()
-                                                        .isEmpty()) {
-                                                    String num = phoneStateData.getPhoneNumber();
-                                                    boolean b = false;
-                                                    if (num == null) {
-                                                        b = true;
-                                                    } else {
-                                                        if (num.length() == 0 || num
-                                                                .compareTo("-1") == 0 || num
-                                                                .compareTo("(-1)") == 0 || num
-                                                                .compareTo("-2") == 0 || num
-                                                                .compareTo("(-2)") == 0) {
-                                                            b = true;
-                                                        }
-                                                    }
-
-                                                    // Return code 101 also suppresses the no-result
-                                                    // screen; only idle time is reported then.
-                                                    if (!b && search2.getReturnCode() != 101) {
-                                                        showNoResultActivity("startThreadNoResultActivity");
-                                                    } else {
-                                                        CalldoradoStatsReceiver
-                                                                .reportCallIdleTime(context, System
-                                                                        .currentTimeMillis());
-                                                    }
-                                                } else {
-                                                    CalldoradoStatsReceiver.reportCallIdleTime(context, System
-                                                            .currentTimeMillis());
-                                                }
-                                            }
-                                            threads.remove(this);
-                                            AppLog.logDebug(TAG, threads.size()
-                                                    + " threads running after successfull outgoing call.");
-                                        }
-                                    };
+                                    Thread t = new SearchWaitThread(this, "startActivityAfterSuccessfulOutgoingCall");
                                     t.start();
                                 } else if (phoneStateData.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
                                     AppLog.logDebug(TAG, "starting activity after successfull outgoing call");
@@ -753,7 +678,7 @@ public class CallStateHandler extends BaseIntentHandler {
                 // A non-null result means Search.build produced a local result for the number. A
                 // server search is only requested when it returns null.
                 Search ss = Search.build(context, contact, phoneStateData.getPhoneNumber());
-                clientConfig.setContactSearch(null);
+                clientConfig.setContactSearch(ss);
 
                 if (ss == null) {
                     createSearch(false, sen2);
@@ -906,7 +831,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
                 Contact contact = ContactApi.getApi().getContact(context, sen2);
                 Search ss = Search.build(context, contact, phoneStateData.getPhoneNumber());
-                clientConfig.setContactSearch(null);
+                clientConfig.setContactSearch(ss);
 
                 if (ss == null) {
                     createSearch(true, sen2);
