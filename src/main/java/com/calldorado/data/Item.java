@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,7 +18,8 @@ public class Item {
     private String source;
     private String sourceUrl;
     private ArrayList<Phone> phones = new ArrayList<>();
-    private ArrayList<Address> addresses = new ArrayList<>();
+    // an item carries at least one address, blank where none is known: its readers take the first
+    private ArrayList<Address> addresses = new ArrayList<>(Collections.singletonList(new Address()));
 
     public String getName() {
         return name;
@@ -97,6 +99,9 @@ public class Item {
             item.phones.add(phone);
         }
         JSONArray addresses = json.optJSONArray("addresses");
+        if (addresses != null && addresses.length() > 0) {
+            item.addresses.clear();
+        }
         for (int i = 0; addresses != null && i < addresses.length(); i++) {
             JSONObject a = addresses.getJSONObject(i);
             Address address = new Address();
