@@ -155,9 +155,9 @@ public class ClientConfig {
 
     public void completeCfgSrvHandshake() { put("cfgSrvHandshake", true); }
 
-    public int getLoadingState() { return i("loadingState", 0); }
+    public int getLoadingState() { return getStateId(); }
 
-    public void setLoadingState(int state) { put("loadingState", state); }
+    public void setLoadingState(int state) { setStateId(state); }
 
     // Server hosts
 
