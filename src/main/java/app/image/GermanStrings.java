@@ -81,7 +81,7 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
         callNow = "Anrufen";
         save = "Speichern";
         // "##1" is a marker kept as is, separate from the %s placeholders used elsewhere.
-        missedCall = "Entangener Anruf um: ##1";
+        missedCall = "Entgangener Anruf um: ##1";
         contactSaved = "Kontakt gespeichert.";
         newContact = "Neuer Kontakt";
         send = "Abschicken";
@@ -95,7 +95,7 @@ public final class GermanStrings extends LocalizedStrings2.BaseStrings {
         // Settings screen
         settings = "Einstellungen";
         callerIdSettings = "Einstellungen Anruferkennung";
-        missedCallNotification = "Entangener Anruf";
+        missedCallNotification = "Entgangener Anruf";
         missedCallDescription = "Anrufer-ID eines entgangenen Anrufs mit mehreren Optionen für Kontaktinformationen.";
         completedCall = "Anruf beendet";
         completedCallDescription = "Anrufer-ID eines beendeten Anrufs mit mehreren Optionen für Kontaktinformationen.";

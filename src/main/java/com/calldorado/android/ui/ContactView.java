@@ -407,13 +407,13 @@ public class ContactView extends FrameLayout {
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(context).getCallTypeTextSize());
 
         label.setTypeface(number_tv.getTypeface(), Typeface.ITALIC);
-        // The last call time, as HH:mm in the default locale, is appended only for a real call
-        // type outside manual search.
+        // The last call time, as HH:mm in the default locale, fills the text's ##1 marker (else is
+        // appended), only for a real call type outside manual search.
         if (callType != null && !callType.equals("") && !manualSearch) {
             Date callTime = new Date(ConfigManager.getInstance(context).getPhoneStateData().getTimeWhenCallWasInitiated());
             DateFormat df = new SimpleDateFormat("HH:mm");
             String date = df.format(callTime);
-            callType += " " + date;
+            callType = callType.contains("##1") ? callType.replace("##1", date) : callType + " " + date;
         }
         // In a non-manual search the label is still added, but left empty.
         if (!isSearch || manualSearch) {
