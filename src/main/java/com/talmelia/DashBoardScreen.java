@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.image.CalldoradoManager;
 import com.calldorado.Calldorado;
 import com.calldorado.android.ui.SettingsActivity;
 import com.talmelia.browser.BrowserActivity;
@@ -49,6 +50,13 @@ public class DashBoardScreen extends Activity implements View.OnClickListener{
 	/** initialize calldorado */
 	private void initializeCalldorado() {
 		Calldorado.startCalldorado(this);
+	}
+
+	/** the SDK's search badge, once its server has turned it on */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CalldoradoManager.refreshSearchBadge(this);
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
