@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import app.image.ConfigManager;
+import app.image.SearchBadgeOverlay;
+
+import com.calldorado.SdkRun;
+import com.calldorado.android.search_dialog.BadgeView;
 import com.calldorado.android.ui.SettingsActivity;
+import com.calldorado.manual_search.LoadingActivity;
 import com.calldorado.permissions.OptInActivity;
 import com.talmelia.browser.BrowserActivity;
 import com.talmelia.clipboard.ClipboardActivity;
@@ -28,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+
+import sdkserver.SdkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardScreenTest {
@@ -82,5 +93,23 @@ public class DashBoardScreenTest {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertTrue(terms.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("http://ciamedia.com/general-terms-conditions/", terms.getDataString());
+    }
+
+    /** S5 from the app: the dashboard shows the SDK's search badge once the server turns it on; a number typed into it is searched. */
+    @Test
+    public void dashboardShowsTheSearchBadgeWhoseNumberIsSearched() throws Exception {
+        SdkServer server = SdkRun.start();
+        SdkRun.nameNetworks(RuntimeEnvironment.getApplication());
+        ShadowSettings.setCanDrawOverlays(true);
+        ConfigManager.getInstance(RuntimeEnvironment.getApplication()).getClientConfig().setSearchBadgeMethodsEnabled(true);
+        DashBoardScreen dashboard = Robolectric.setupActivity(DashBoardScreen.class);
+        shadowOf(dashboard).clearNextStartedActivities();
+        EditText field = SearchBadgeOverlay.badgeView.findViewById(BadgeView.ID_SEARCH_ET);
+        field.setText("+4512345678");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(LoadingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        SdkRun.until(() -> server.requests.stream().anyMatch(request -> "search".equals(request.optString("path"))));
+        SearchBadgeOverlay.hide();
+        SdkRun.stop(server);
     }
 }

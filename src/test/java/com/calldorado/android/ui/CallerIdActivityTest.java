@@ -26,14 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
+import device.DeviceData;
 import sdkserver.SdkServer;
 
 /**
@@ -118,6 +122,40 @@ public class CallerIdActivityTest {
         CallerIdActivity screen = awaitAfterCallScreen();
         assertTrue(shows(screen, LocalizedStrings2.getLocalizedStrings().unknownCaller));
         assertEquals(6, screen.getIntent().getIntExtra("screen_type", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the contact's photo stream is null, which native decoding takes
+    public void aMissedCallFromAContactEndsOnTheScreenWithTheContactsName() throws Exception {
+        System.setProperty("device.data", "stubs/device"); // the phone's contacts
+        Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
+        callState(TelephonyManager.EXTRA_STATE_RINGING, "+4520304050");
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "+4520304050");
+        assertTrue(shows(awaitAfterCallScreen(), "Anna Berg"));
+    }
+
+    @Test
+    public void aCompletedOutgoingCallToTheDirectoryEndsOnTheScreenWithItsName() throws Exception {
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+12025550143"));
+        callState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+12025550143");
+        Thread.sleep(6000); // an outgoing call's length is measured on the wall clock: over 5 s completes it
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "+12025550143");
+        CallerIdActivity screen = awaitAfterCallScreen();
+        assertTrue(shows(screen, "Maria Lopez"));
+        assertEquals(2, screen.getIntent().getIntExtra("screen_type", 0)); // completed call
+        assertNull(afterCallScreen()); // one screen, not two
+    }
+
+    /** A number without its country code, on a phone in Danish: the header's time stands where the text's ##1 is. */
+    @Test
+    @Config(qualifiers = "da")
+    public void aMissedCallFromALocalNumberShowsItsTimeInTheHeader() throws Exception {
+        callState(TelephonyManager.EXTRA_STATE_RINGING, "88776655");
+        callState(TelephonyManager.EXTRA_STATE_IDLE, "88776655");
+        CallerIdActivity screen = awaitAfterCallScreen();
+        String time = new SimpleDateFormat("HH:mm").format(new Date(
+                ConfigManager.getInstance(app).getPhoneStateData().getTimeWhenCallWasInitiated()));
+        assertTrue(shows(screen, "Ubesvaret opkald hos: " + time));
     }
 
     @Test

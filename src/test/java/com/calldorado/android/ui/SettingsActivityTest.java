@@ -20,6 +20,7 @@ import app.image.RationaleDialog;
 
 import com.calldorado.SdkRun;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void aScreenSwitchedOffIsStoredAndShownOffOnReopen() {
+    public void aScreenSwitchedOffIsStoredSentAndShownOffOnReopen() throws Exception {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         missedCallSwitch(activity).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +79,14 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(ConfigManager.getInstance(app).getClientConfig().getSetting().isMissed_call());
+        // the change goes to the server with the next request
+        final JSONObject[] sent = new JSONObject[1];
+        SdkRun.until(() -> {
+            for (JSONObject request : server.requests) {
+                sent[0] = request.has("setting") ? new JSONObject(request.getString("setting")) : sent[0];
+            }
+            return sent[0] != null && !sent[0].getJSONArray("screen").getBoolean(4);
+        });
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertFalse(missedCallSwitch(reopened).isChecked());
     }
