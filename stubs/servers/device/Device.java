@@ -20,6 +20,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.IBinder;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -390,11 +391,18 @@ public class Device {
     private void finish(Screen screen) {
         boolean wasTop = screen == stack.get(stack.size() - 1);
         Activity activity = screen.controller.get();
+        IBinder window = activity.getWindow().getDecorView().getWindowToken();
         screen.controller.pause().stop().destroy();
         View decor = activity.getWindow().getDecorView();
         if (decor.isAttachedToWindow()) {
             activity.getWindowManager().removeViewImmediate(decor);
         }
+        // the windows it still shows go with it, as the system closes them: popups over its window, its dialogs
+        if (window != null) {
+            WindowManagerGlobal.getInstance().closeAll(window, activity.getClass().getName(), "Activity");
+        }
+        WindowManagerGlobal.getInstance().closeAll(activity.getActivityToken(), activity.getClass().getName(),
+                "Activity");
         stack.remove(screen);
         if (wasTop && !stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
