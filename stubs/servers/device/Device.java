@@ -21,10 +21,12 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Window;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,7 +204,7 @@ public class Device {
     private void command(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick();
+                tap(view(w.length > 2 ? w[1] + " " + w[2] : w[1]));
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -292,6 +294,27 @@ public class Device {
                         + "back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
                         + "dial <number>, quit");
         }
+    }
+
+    /**
+     * A finger's down and up on the middle of the view. A view that takes no touch (a disabled one that is clickable
+     * does) leaves it to its parent, under the same point, as on the phone's screen.
+     */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View at = view;
+        while (!at.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) {
+            if (!(at.getParent() instanceof View)) {
+                return;
+            }
+            View parent = (View) at.getParent();
+            x += at.getLeft() - parent.getScrollX();
+            y += at.getTop() - parent.getScrollY();
+            at = parent;
+        }
+        at.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The call state as the telephony system spreads it: to listeners and as the PHONE_STATE broadcast. */
