@@ -17,9 +17,10 @@ import java.util.Properties;
 /**
  * Stands in for the mail providers' IMAP servers (imap.gmail.com, imap.mail.yahoo.com; stubs/device/hosts points
  * both at 127.0.0.1): GreenMail's IMAPS on 127.0.0.1 and an ephemeral port, with GreenMail's own certificate. One
- * account, {@link #EMAIL} / {@link #PASSWORD}, whose INBOX holds four messages (the third with the attachment
- * agenda.txt) and whose Trash and Junk are empty. run() starts it and sets the JavaMail settings that the mail
- * screens read from the system properties: mail.imaps.port, and mail.imaps.ssl.trust for the two host names.
+ * account, {@link #EMAIL} / {@link #PASSWORD}, whose INBOX holds twelve messages, eight from the past weeks and
+ * four from yesterday (the third of these with the attachment agenda.txt), and whose Trash and Junk are empty. run()
+ * starts it and sets the JavaMail settings that the mail screens read from the system properties: mail.imaps.port,
+ * and mail.imaps.ssl.trust for the two host names.
  */
 public class ImapServer implements Runnable {
 	public static final String EMAIL = "reader@gmail.com";
@@ -40,6 +41,13 @@ public class ImapServer implements Runnable {
 			user = greenMail.setUser(EMAIL, PASSWORD);
 			greenMail.getManagers().getImapHostManager().createMailbox(user, "Trash");
 			greenMail.getManagers().getImapHostManager().createMailbox(user, "Junk");
+			// older mail first, three days apart, enough for more than the first page of the folder screen
+			String[] older = {"Invoice", "Newsletter", "Photos", "Trip plans", "Receipt", "Reminder", "Minutes", "Hello"};
+			for (int i = 0; i < older.length; i++) {
+				time = System.currentTimeMillis() - (25 - 3 * i) * 86_400_000L;
+				deliver(older[i], older[i] + ", as promised.", "text/plain");
+			}
+			time = System.currentTimeMillis() - 86_400_000L;
 			deliver("Welcome", "Welcome to your mailbox.", "text/plain");
 			deliver("Meeting", "<h1>Meeting</h1><p>Monday at 10:00, room 4.</p>", "text/html");
 			MimeMultipart parts = new MimeMultipart();
