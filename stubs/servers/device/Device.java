@@ -242,6 +242,17 @@ public class Device {
                     throw new Refused("no menu item " + w[1]);
                 }
                 break;
+            case "scroll": // finger strokes up the view until its end shows
+                View scrolled = view(w[1]);
+                for (int i = 0; i < 50 && scrolled.canScrollVertically(1); i++) {
+                    drag(scrolled, scrolled.getHeight() * 3 / 4f, scrolled.getHeight() / 4f);
+                    shadowOf(getMainLooper()).idle();
+                }
+                break;
+            case "pull": // a finger's stroke down from the view's top
+                View pulled = view(w[1]);
+                drag(pulled, pulled.getHeight() / 10f, pulled.getHeight() * 9 / 10f);
+                break;
             case "back":
                 View window = front();
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -291,7 +302,7 @@ public class Device {
                 break;
             default:
                 System.out.println("commands: tap <id>, type <id> <text>, item <list id> <position>, menu <item id>, "
-                        + "back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
+                        + "scroll <id>, pull <id>, back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
                         + "dial <number>, quit");
         }
     }
@@ -315,6 +326,18 @@ public class Device {
             at = parent;
         }
         at.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's stroke on the view, from one height to another in its middle, over ten frames. */
+    private static void drag(View view, float from, float to) {
+        float x = view.getWidth() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 16 * i, MotionEvent.ACTION_MOVE, x,
+                    from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 160, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** The call state as the telephony system spreads it: to listeners and as the PHONE_STATE broadcast. */
