@@ -19,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -158,6 +160,12 @@ public class Device {
         mail.activityInfo.packageName = "com.google.android.gm";
         mail.activityInfo.name = "com.google.android.gm.ComposeActivityGmail";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/html"), mail);
+        // the phone names its networks (Robolectric's have no type name)
+        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName",
+                    network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         // the files on the phone's storage
         Path storage = Paths.get(System.getProperty("device.data"), "storage");
         try (Stream<Path> files = Files.walk(storage)) {
