@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -308,10 +309,29 @@ public class Device {
                     }
                 }, null, Activity.RESULT_OK, w[1], null);
                 break;
+            case "broadcast": // as the system or another app sends it: an action, then a data address, string extras
+                Intent broadcast = new Intent(w[1]);
+                for (String word : w.length > 2 ? w[2].split("\\s+") : new String[0]) {
+                    int is = word.indexOf('=');
+                    if (is > 0) {
+                        broadcast.putExtra(word.substring(0, is), word.substring(is + 1));
+                    } else {
+                        broadcast.setData(Uri.parse(word));
+                    }
+                }
+                app.sendBroadcast(broadcast);
+                // Robolectric gives the manifest's receivers their actions only: one whose filter asks for data (a
+                // package's broadcasts) gets it where the package manager matches the whole filter, as the system does
+                if (broadcast.getData() != null) {
+                    for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(broadcast, 0)) {
+                        app.sendBroadcast(new Intent(broadcast).setClassName(app, receiver.activityInfo.name));
+                    }
+                }
+                break;
             default:
                 System.out.println("commands: tap <id>, type <id> <text>, item <list id> <position>, menu <item id>, "
-                        + "scroll <id>, pull <id>, back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
-                        + "dial <number>, quit");
+                        + "scroll <id>, pull <id>, back, wait <seconds>, screen, shot <file.png>, ring <number>, "
+                        + "answer, hangup, dial <number>, broadcast <action> [<data>] [<name>=<value> ...], quit");
         }
     }
 
