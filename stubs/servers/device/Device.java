@@ -6,6 +6,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -76,6 +77,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
@@ -380,9 +383,13 @@ public class Device {
         app.sendBroadcast(intent);
     }
 
-    /** Runs the main looper, then does what the system does with the activities and services the app started. */
+    /**
+     * Runs the main looper, then does what the system does with the alarms that have come due and the activities
+     * and services the app started.
+     */
     private void settle() throws Exception {
         shadowOf(getMainLooper()).idle();
+        alarms();
         List<IntentForResult> started = new ArrayList<>();
         for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
@@ -414,6 +421,17 @@ public class Device {
         shadowOf(getMainLooper()).idle();
         if (!started.isEmpty()) {
             settle();
+        }
+    }
+
+    /** The alarm manager's part: it sends the alarms that have come due, each by its clock (wall or since boot). */
+    private void alarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wall = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
         }
     }
 
