@@ -46,6 +46,7 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuPopupHelper;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -83,6 +84,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
@@ -137,6 +139,7 @@ public class Device {
     private final List<Screen> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
+    private long[] loopbackAtStart;
     private String callNumber;
     private int startId;
 
@@ -170,6 +173,11 @@ public class Device {
             ReflectionHelpers.setField(network, "mTypeName",
                     network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+        // its mobile network (LTE, of the test network code 001 01), which carries all its traffic
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("00101");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        loopbackAtStart = new long[]{loopback("rx_bytes"), loopback("tx_bytes")};
+        countTraffic();
         // the files on the phone's storage
         Path storage = Paths.get(System.getProperty("device.data"), "storage");
         try (Stream<Path> files = Files.walk(storage)) {
@@ -388,6 +396,7 @@ public class Device {
      * and services the app started.
      */
     private void settle() throws Exception {
+        countTraffic();
         shadowOf(getMainLooper()).idle();
         alarms();
         List<IntentForResult> started = new ArrayList<>();
@@ -433,6 +442,20 @@ public class Device {
                 alarms.fireAlarm(alarm);
             }
         }
+    }
+
+    /** The phone's traffic counters, all mobile: the bytes the loopback interface has carried since the start. */
+    private void countTraffic() throws IOException {
+        int rx = (int) (loopback("rx_bytes") - loopbackAtStart[0]);
+        int tx = (int) (loopback("tx_bytes") - loopbackAtStart[1]);
+        ShadowTrafficStats.setMobileRxBytes(rx);
+        ShadowTrafficStats.setTotalRxBytes(rx);
+        ShadowTrafficStats.setMobileTxBytes(tx);
+        ShadowTrafficStats.setTotalTxBytes(tx);
+    }
+
+    private static long loopback(String counter) throws IOException {
+        return Long.parseLong(new String(Files.readAllBytes(Paths.get("/sys/class/net/lo/statistics", counter))).trim());
     }
 
     /** The web engine's part: a page a WebView was told to load (not a script) is reported loaded to its client. */
