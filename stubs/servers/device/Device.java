@@ -12,8 +12,10 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -173,6 +175,13 @@ public class Device {
             ReflectionHelpers.setField(network, "mTypeName",
                     network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+        // a PDF viewer (the saved PDFs' "Open in" offers its chooser only when an app views PDFs)
+        ComponentName viewer = new ComponentName("com.google.android.apps.pdfviewer",
+                "com.google.android.apps.viewer.PdfViewerActivity");
+        IntentFilter pdf = IntentFilter.create(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         // its mobile network (LTE, of the test network code 001 01), which carries all its traffic
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("00101");
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
