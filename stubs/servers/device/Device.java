@@ -45,6 +45,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.android.internal.view.menu.MenuPopupHelper;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -86,6 +87,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -142,6 +144,8 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
     private long[] loopbackAtStart;
+    private int toasts;
+    private long toastShown;
     private String callNumber;
     private int startId;
 
@@ -302,6 +306,12 @@ public class Device {
                         ? "activity " + top().getClass().getName()
                         : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
                 print(shown, "  ");
+                // the last toast, on the screen for its duration (2 s, long ones 3.5 s) unless cancelled
+                Toast toast = ShadowToast.getLatestToast();
+                if (toast != null && !shadowOf(toast).isCancelled() && SystemClock.uptimeMillis()
+                        < toastShown + (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+                    System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                }
                 break;
             case "shot":
                 shot(w[1]);
@@ -407,6 +417,10 @@ public class Device {
     private void settle() throws Exception {
         countTraffic();
         shadowOf(getMainLooper()).idle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            toastShown = SystemClock.uptimeMillis();
+        }
         alarms();
         List<IntentForResult> started = new ArrayList<>();
         for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
