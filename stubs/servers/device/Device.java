@@ -189,7 +189,7 @@ public class Device {
         // its mobile network (LTE, of the test network code 001 01), which carries all its traffic
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("00101");
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        loopbackAtStart = new long[]{loopback("rx_bytes"), loopback("tx_bytes")};
+        loopbackAtStart = loopback();
         countTraffic();
         // the files on the phone's storage
         Path storage = Paths.get(System.getProperty("device.data"), "storage");
@@ -469,16 +469,24 @@ public class Device {
 
     /** The phone's traffic counters, all mobile: the bytes the loopback interface has carried since the start. */
     private void countTraffic() throws IOException {
-        int rx = (int) (loopback("rx_bytes") - loopbackAtStart[0]);
-        int tx = (int) (loopback("tx_bytes") - loopbackAtStart[1]);
+        long[] carried = loopback();
+        int rx = (int) (carried[0] - loopbackAtStart[0]);
+        int tx = (int) (carried[1] - loopbackAtStart[1]);
         ShadowTrafficStats.setMobileRxBytes(rx);
         ShadowTrafficStats.setTotalRxBytes(rx);
         ShadowTrafficStats.setMobileTxBytes(tx);
         ShadowTrafficStats.setTotalTxBytes(tx);
     }
 
-    private static long loopback(String counter) throws IOException {
-        return Long.parseLong(new String(Files.readAllBytes(Paths.get("/sys/class/net/lo/statistics", counter))).trim());
+    /** The loopback interface's bytes received and sent, of this process's network namespace (not /sys's). */
+    private static long[] loopback() throws IOException {
+        for (String line : Files.readAllLines(Paths.get("/proc/net/dev"))) {
+            String[] counts = line.trim().split("[:\\s]+");
+            if (counts[0].equals("lo")) {
+                return new long[]{Long.parseLong(counts[1]), Long.parseLong(counts[9])};
+            }
+        }
+        return new long[2];
     }
 
     /** The web engine's part: a page a WebView was told to load (not a script) is reported loaded to its client. */
