@@ -6,24 +6,33 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.IBinder;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Window;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +45,11 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.android.internal.view.menu.MenuPopupHelper;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -70,10 +81,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.w3c.dom.Element;
@@ -128,6 +143,9 @@ public class Device {
     private final List<Screen> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
+    private long[] loopbackAtStart;
+    private int toasts;
+    private long toastShown;
     private String callNumber;
     private int startId;
 
@@ -155,6 +173,24 @@ public class Device {
         mail.activityInfo.packageName = "com.google.android.gm";
         mail.activityInfo.name = "com.google.android.gm.ComposeActivityGmail";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/html"), mail);
+        // the phone names its networks (Robolectric's have no type name)
+        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName",
+                    network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+        // a PDF viewer (the saved PDFs' "Open in" offers its chooser only when an app views PDFs)
+        ComponentName viewer = new ComponentName("com.google.android.apps.pdfviewer",
+                "com.google.android.apps.viewer.PdfViewerActivity");
+        IntentFilter pdf = IntentFilter.create(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        // its mobile network (LTE, of the test network code 001 01), which carries all its traffic
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("00101");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        loopbackAtStart = loopback();
+        countTraffic();
         // the files on the phone's storage
         Path storage = Paths.get(System.getProperty("device.data"), "storage");
         try (Stream<Path> files = Files.walk(storage)) {
@@ -201,7 +237,7 @@ public class Device {
     private void command(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick();
+                tap(view(w.length > 2 ? w[1] + " " + w[2] : w[1]));
                 break;
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -239,6 +275,17 @@ public class Device {
                     throw new Refused("no menu item " + w[1]);
                 }
                 break;
+            case "scroll": // finger strokes up the view until its end shows
+                View scrolled = view(w[1]);
+                for (int i = 0; i < 50 && scrolled.canScrollVertically(1); i++) {
+                    drag(scrolled, scrolled.getHeight() * 3 / 4f, scrolled.getHeight() / 4f);
+                    shadowOf(getMainLooper()).idle();
+                }
+                break;
+            case "pull": // a finger's stroke down from the view's top
+                View pulled = view(w[1]);
+                drag(pulled, pulled.getHeight() / 10f, pulled.getHeight() * 9 / 10f);
+                break;
             case "back":
                 View window = front();
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -259,6 +306,12 @@ public class Device {
                         ? "activity " + top().getClass().getName()
                         : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
                 print(shown, "  ");
+                // the last toast, on the screen for its duration (2 s, long ones 3.5 s) unless cancelled
+                Toast toast = ShadowToast.getLatestToast();
+                if (toast != null && !shadowOf(toast).isCancelled() && SystemClock.uptimeMillis()
+                        < toastShown + (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+                    System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                }
                 break;
             case "shot":
                 shot(w[1]);
@@ -286,11 +339,63 @@ public class Device {
                     }
                 }, null, Activity.RESULT_OK, w[1], null);
                 break;
+            case "broadcast": // as the system or another app sends it: an action, then a data address, string extras
+                Intent broadcast = new Intent(w[1]);
+                for (String word : w.length > 2 ? w[2].split("\\s+") : new String[0]) {
+                    int is = word.indexOf('=');
+                    if (is > 0) {
+                        broadcast.putExtra(word.substring(0, is), word.substring(is + 1));
+                    } else {
+                        broadcast.setData(Uri.parse(word));
+                    }
+                }
+                app.sendBroadcast(broadcast);
+                // Robolectric gives the manifest's receivers their actions only: one whose filter asks for data (a
+                // package's broadcasts) gets it where the package manager matches the whole filter, as the system does
+                if (broadcast.getData() != null) {
+                    for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(broadcast, 0)) {
+                        app.sendBroadcast(new Intent(broadcast).setClassName(app, receiver.activityInfo.name));
+                    }
+                }
+                break;
             default:
                 System.out.println("commands: tap <id>, type <id> <text>, item <list id> <position>, menu <item id>, "
-                        + "back, wait <seconds>, screen, shot <file.png>, ring <number>, answer, hangup, "
-                        + "dial <number>, quit");
+                        + "scroll <id>, pull <id>, back, wait <seconds>, screen, shot <file.png>, ring <number>, "
+                        + "answer, hangup, dial <number>, broadcast <action> [<data>] [<name>=<value> ...], quit");
         }
+    }
+
+    /**
+     * A finger's down and up on the middle of the view. A view that takes no touch (a disabled one that is clickable
+     * does) leaves it to its parent, under the same point, as on the phone's screen.
+     */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View at = view;
+        while (!at.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))) {
+            if (!(at.getParent() instanceof View)) {
+                return;
+            }
+            View parent = (View) at.getParent();
+            x += at.getLeft() - parent.getScrollX();
+            y += at.getTop() - parent.getScrollY();
+            at = parent;
+        }
+        at.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's stroke on the view, from one height to another in its middle, over ten frames. */
+    private static void drag(View view, float from, float to) {
+        float x = view.getWidth() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 16 * i, MotionEvent.ACTION_MOVE, x,
+                    from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 160, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** The call state as the telephony system spreads it: to listeners and as the PHONE_STATE broadcast. */
@@ -305,9 +410,18 @@ public class Device {
         app.sendBroadcast(intent);
     }
 
-    /** Runs the main looper, then does what the system does with the activities and services the app started. */
+    /**
+     * Runs the main looper, then does what the system does with the alarms that have come due and the activities
+     * and services the app started.
+     */
     private void settle() throws Exception {
+        countTraffic();
         shadowOf(getMainLooper()).idle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            toastShown = SystemClock.uptimeMillis();
+        }
+        alarms();
         List<IntentForResult> started = new ArrayList<>();
         for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
@@ -340,6 +454,39 @@ public class Device {
         if (!started.isEmpty()) {
             settle();
         }
+    }
+
+    /** The alarm manager's part: it sends the alarms that have come due, each by its clock (wall or since boot). */
+    private void alarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wall = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
+    /** The phone's traffic counters, all mobile: the bytes the loopback interface has carried since the start. */
+    private void countTraffic() throws IOException {
+        long[] carried = loopback();
+        int rx = (int) (carried[0] - loopbackAtStart[0]);
+        int tx = (int) (carried[1] - loopbackAtStart[1]);
+        ShadowTrafficStats.setMobileRxBytes(rx);
+        ShadowTrafficStats.setTotalRxBytes(rx);
+        ShadowTrafficStats.setMobileTxBytes(tx);
+        ShadowTrafficStats.setTotalTxBytes(tx);
+    }
+
+    /** The loopback interface's bytes received and sent, of this process's network namespace (not /sys's). */
+    private static long[] loopback() throws IOException {
+        for (String line : Files.readAllLines(Paths.get("/proc/net/dev"))) {
+            String[] counts = line.trim().split("[:\\s]+");
+            if (counts[0].equals("lo")) {
+                return new long[]{Long.parseLong(counts[1]), Long.parseLong(counts[9])};
+            }
+        }
+        return new long[2];
     }
 
     /** The web engine's part: a page a WebView was told to load (not a script) is reported loaded to its client. */
@@ -390,11 +537,18 @@ public class Device {
     private void finish(Screen screen) {
         boolean wasTop = screen == stack.get(stack.size() - 1);
         Activity activity = screen.controller.get();
+        IBinder window = activity.getWindow().getDecorView().getWindowToken();
         screen.controller.pause().stop().destroy();
         View decor = activity.getWindow().getDecorView();
         if (decor.isAttachedToWindow()) {
             activity.getWindowManager().removeViewImmediate(decor);
         }
+        // the windows it still shows go with it, as the system closes them: popups over its window, its dialogs
+        if (window != null) {
+            WindowManagerGlobal.getInstance().closeAll(window, activity.getClass().getName(), "Activity");
+        }
+        WindowManagerGlobal.getInstance().closeAll(activity.getActivityToken(), activity.getClass().getName(),
+                "Activity");
         stack.remove(screen);
         if (wasTop && !stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
