@@ -164,6 +164,10 @@ public class Device {
         ShadowSettings.setCanDrawOverlays(Arrays.asList(permissions).contains("android.permission.SYSTEM_ALERT_WINDOW"));
         // the phone has been on for a while when the app starts (the host's clock starts near zero)
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        // the phone's language (and screen) as set in its settings, e.g. -Ddevice.qualifiers=da
+        if (System.getProperty("device.qualifiers") != null) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("device.qualifiers"));
+        }
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceData.class, "com.android.contacts");
         Robolectric.setupContentProvider(DeviceData.class, "sms");
@@ -242,9 +246,11 @@ public class Device {
             case "type":
                 ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
-            case "enter": // the keyboard's action key (Go, Search, Done) on a text field
+            case "enter": // the keyboard's action key (Go, Search, Done) on a text field, as the field tells the keyboard
                 TextView field = (TextView) view(w[1]);
-                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                EditorInfo keyboard = new EditorInfo();
+                field.onCreateInputConnection(keyboard);
+                field.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
                 break;
             case "copy": // text onto the phone's clipboard, as another app would put it there
                 ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -300,12 +306,17 @@ public class Device {
                     settle();
                 }
                 break;
-            case "screen":
-                View shown = front();
-                System.out.println(!stack.isEmpty() && shown == top().getWindow().getDecorView()
-                        ? "activity " + top().getClass().getName()
-                        : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
-                print(shown, "  ");
+            case "screen": // the window that takes the keys, under the overlays over it that take none
+                View focused = front();
+                for (View shown : windows()) {
+                    System.out.println(!stack.isEmpty() && shown == top().getWindow().getDecorView()
+                            ? "activity " + top().getClass().getName()
+                            : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
+                    print(shown, "  ");
+                    if (shown == focused) {
+                        break;
+                    }
+                }
                 // the last toast, on the screen for its duration (2 s, long ones 3.5 s) unless cancelled
                 Toast toast = ShadowToast.getLatestToast();
                 if (toast != null && !shadowOf(toast).isCancelled() && SystemClock.uptimeMillis()
@@ -591,10 +602,17 @@ public class Device {
                 : type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? 2 : 3;
     }
 
+    /** The window the keys go to: the front one that takes focus (an overlay that takes none lets them through). */
     private View front() {
         List<View> shown = windows();
         if (shown.isEmpty()) {
             throw new Refused("no window shown: the app is closed");
+        }
+        for (View window : shown) {
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return window;
+            }
         }
         return shown.get(0);
     }
@@ -608,10 +626,11 @@ public class Device {
         return id;
     }
 
-    /** The shown view of an id name; a name that is no id is a text (views made in code often have no id). */
+    /** The shown view of an id name (or #number, an id made in code); a name that is no id is a text. */
     private View view(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+        id = id == 0 && name.matches("#\\d+") ? Integer.parseInt(name.substring(1)) : id; // an id made in code
         for (View window : windows()) {
             View view = id != 0 ? window.findViewById(id) : withText(window, name);
             if (view != null && view.isShown()) {
@@ -643,13 +662,14 @@ public class Device {
             try {
                 id = view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException e) {
-                // an id made in code
+                id = "#" + view.getId(); // an id made in code
             }
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        CharSequence hint = view instanceof TextView && text.length() == 0 ? ((TextView) view).getHint() : null;
+        if (id != null || (text != null && text.length() > 0) || hint != null) {
             System.out.println(indent + view.getClass().getSimpleName() + (id != null ? " " + id : "")
-                    + (text != null ? " \"" + text + "\"" : "")
+                    + (text != null ? " \"" + text + "\"" : "") + (hint != null ? " hint \"" + hint + "\"" : "")
                     + (view instanceof Checkable && ((Checkable) view).isChecked() ? " [x]" : "")
                     + (view.isEnabled() ? "" : " (disabled)"));
             indent += "  ";
