@@ -19,6 +19,7 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 	private OnLoadMoreListener onLoadMoreListener;
 	private ProgressBar footer;
 	private boolean loadingMore;
+	private int scrollState = SCROLL_STATE_IDLE;
 
 	public PullAndLoadListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,8 +35,9 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		// A list that fits on the screen is not scrolled, so it never asks for more.
-		if (visibleItemCount == totalItemCount)
+		// A list that fits on the screen is not scrolled, so it never asks for more; nor does a layout
+		// pass (which reports a scroll too) while no finger or fling moves the list.
+		if (visibleItemCount == totalItemCount || scrollState == SCROLL_STATE_IDLE)
 			return;
 		if (firstVisibleItem + visibleItemCount >= totalItemCount)
 			onLoadMore();
@@ -43,6 +45,7 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		this.scrollState = scrollState;
 	}
 
 	/** Asks the listener for more rows unless a load is running. */
