@@ -22,8 +22,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -47,6 +45,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.android.internal.view.menu.MenuPopupHelper;
+import com.calldorado.SdkRun;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -178,11 +177,7 @@ public class Device {
         mail.activityInfo.name = "com.google.android.gm.ComposeActivityGmail";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/html"), mail);
         // the phone names its networks (Robolectric's have no type name)
-        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName",
-                    network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        SdkRun.nameNetworks(app);
         // a PDF viewer (the saved PDFs' "Open in" offers its chooser only when an app views PDFs)
         ComponentName viewer = new ComponentName("com.google.android.apps.pdfviewer",
                 "com.google.android.apps.viewer.PdfViewerActivity");
