@@ -301,14 +301,15 @@ public class Device {
                     settle();
                 }
                 break;
-            case "screen": // the window that takes the keys, under the overlays over it that take none
-                View focused = front();
+            case "screen": // the windows down to the first that takes the keys and holds the touches outside it
                 for (View shown : windows()) {
                     System.out.println(!stack.isEmpty() && shown == top().getWindow().getDecorView()
                             ? "activity " + top().getClass().getName()
                             : "window " + title((WindowManager.LayoutParams) shown.getLayoutParams()));
                     print(shown, "  ");
-                    if (shown == focused) {
+                    if ((((WindowManager.LayoutParams) shown.getLayoutParams()).flags
+                            & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
                         break;
                     }
                 }
@@ -621,31 +622,46 @@ public class Device {
         return id;
     }
 
-    /** The shown view of an id name (or #number, an id made in code); a name that is no id is a text. */
+    /**
+     * The shown view of an id name (or #number, an id made in code); a name that is no id is a text. As a finger
+     * reaches them, one whose middle is on the screen comes before one scrolled off it.
+     */
     private View view(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
         id = id == 0 && name.matches("#\\d+") ? Integer.parseInt(name.substring(1)) : id; // an id made in code
+        View offScreen = null;
         for (View window : windows()) {
-            View view = id != 0 ? window.findViewById(id) : withText(window, name);
-            if (view != null && view.isShown()) {
-                return view;
+            List<View> found = new ArrayList<>();
+            shown(window, id, name, found);
+            for (View view : found) {
+                Rect seen = new Rect();
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                if (view.getGlobalVisibleRect(seen)
+                        && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+                    return view;
+                }
+                offScreen = offScreen != null ? offScreen : view;
             }
+        }
+        if (offScreen != null) {
+            return offScreen;
         }
         throw new Refused("no view " + name + " on the screen");
     }
 
-    private static View withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+    /** Adds the shown views under view with the id, or with the text where the id is 0, in the tree's order. */
+    private static void shown(View view, int id, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
+            shown(((ViewGroup) view).getChildAt(i), id, text, found);
         }
-        return null;
     }
 
     private void print(View view, String indent) {
