@@ -630,23 +630,21 @@ public class Device {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
         id = id == 0 && name.matches("#\\d+") ? Integer.parseInt(name.substring(1)) : id; // an id made in code
-        View offScreen = null;
+        List<View> found = new ArrayList<>();
         for (View window : windows()) {
-            List<View> found = new ArrayList<>();
             shown(window, id, name, found);
-            for (View view : found) {
-                Rect seen = new Rect();
-                int[] at = new int[2];
-                view.getLocationInWindow(at);
-                if (view.getGlobalVisibleRect(seen)
-                        && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
-                    return view;
-                }
-                offScreen = offScreen != null ? offScreen : view;
+        }
+        for (View view : found) {
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.getGlobalVisibleRect(seen)
+                    && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+                return view;
             }
         }
-        if (offScreen != null) {
-            return offScreen;
+        if (!found.isEmpty()) {
+            return found.get(0);
         }
         throw new Refused("no view " + name + " on the screen");
     }
