@@ -87,20 +87,22 @@ public class AdProfileModel implements Serializable {
             }
             //This is mopub
             else if (getProvider2().equalsIgnoreCase("mopub")) {
-                // This branch splits the whole string on '=' without first splitting on ';', so
-                // only info[0] and info[1] are read.
+                // This branch splits the string on ';' and then each piece on '=', reading
+                // info[0] and info[1] of each piece.
                 String s = getClientConfig();
                 AppLog.logDebug("ServerConfig Mopub", "ServerConfig: " + s);
-                String[] info = s.split("=");
-                AppLog.logDebug("ServerConfig info Mopub", "info: " + info.toString());
-                String key = info[0];
-                String value = info[1];
-                AppLog.logDebug("Mopub", "Key and value = " + key + ", " + value);
+                for (String keyValuePair : s.split(";")) {
+                    String[] info = keyValuePair.split("=");
+                    AppLog.logDebug("ServerConfig info Mopub", "info: " + info.toString());
+                    String key = info[0];
+                    String value = info[1];
+                    AppLog.logDebug("Mopub", "Key and value = " + key + ", " + value);
 
-                if (key.equalsIgnoreCase("adunitid")) {
-                    adUnitId = value;
-                } else if (key.equalsIgnoreCase("adsize")) {
-                    adSize = value;
+                    if (key.equalsIgnoreCase("adunitid")) {
+                        adUnitId = value;
+                    } else if (key.equalsIgnoreCase("adsize")) {
+                        adSize = value;
+                    }
                 }
                 if (!adUnitId.isEmpty()) valid = true;
                 if (adSize.isEmpty()) adSize = "BANNER";
