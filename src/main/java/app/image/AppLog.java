@@ -114,8 +114,9 @@ public final class AppLog {
                     fReader = new FileReader(readFile);
                     bReader = new BufferedReader(fReader);
                     // Only the first line is read, since writeLogFile writes one line per file;
-                    // readers are not closed.
+                    // each reader is closed after the read.
                     temp = bReader.readLine();
+                    bReader.close();
                     if (temp != null) {
                         stringsToSort.add(temp + "\n");
                     }
