@@ -729,8 +729,8 @@ public class AppUtils {
                     simCountryCode = sim.code;
                 }
                 for (Country model : (ArrayList<Country>) getCountryList()) {
-                    if ((((countryCode != null) && (model != null) && (model.code != null) && model.code
-                            .toLowerCase().equals(simCountryCode.toLowerCase()))) || (countryCode != null)
+                    if ((((simCountryCode != null) && (model != null) && (model.code != null) && model.code
+                            .toLowerCase().equals(simCountryCode.toLowerCase()))) || (simCountryCode != null)
                         			&& (model != null)
                         			&& (model.name != null)
                         			&& (model.name.toLowerCase().equals(simCountryCode.toLowerCase()))) {
