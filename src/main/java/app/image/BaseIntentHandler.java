@@ -125,7 +125,7 @@ public abstract class BaseIntentHandler {
         bundle.putString("command", command);
         bundle.putString("spid", config.getScreenPrioManager().getScreenPrioValue());
 
-        AppLog.logDebug(logTag, "clid.substring(0, 3) = " + clid.substring(0, 3));
+        AppLog.logDebug(logTag, "clid.substring(0, 3) = " + clid.substring(0, Math.min(3, clid.length())));
         // Client state is added only when the stored state id differs from the last sent one, and
         // the clid is longer than three characters and does not start with "bx-".
         if (config.getClientConfig().getStateId() != config.getClientConfig().getSentStateId() && clid != null &&
