@@ -1168,7 +1168,7 @@ public class CallStateHandler extends BaseIntentHandler {
      * is set or a server result is already stored.
      */
     private void createSearch(boolean localSearch, String phone) {
-        if (isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), phone)) {
+        if (phone != null && isNumberAllowed(ConfigManager.getInstance(context).getMcc(context), phone)) {
             if (config.getClientConfig().getServerSearch() == null && !running) {
 
                 Intent intent2 = new Intent();

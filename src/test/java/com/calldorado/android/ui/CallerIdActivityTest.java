@@ -158,6 +158,16 @@ public class CallerIdActivityTest {
         assertTrue(shows(screen, "Ubesvaret opkald hos: " + time));
     }
 
+    /** A hidden number has nothing to search for or show. */
+    @Test
+    public void aMissedCallFromAHiddenNumberShowsNothing() throws Exception {
+        callState(TelephonyManager.EXTRA_STATE_RINGING, null);
+        callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        final long end = System.currentTimeMillis() + 2000;
+        SdkRun.until(() -> System.currentTimeMillis() > end);
+        assertNull(afterCallScreen());
+    }
+
     @Test
     public void aScreenSwitchedOffIsNotShown() throws Exception {
         ConfigManager.getInstance(app).getClientConfig().setSetting(
