@@ -141,8 +141,8 @@ public class CalldoradoManager {
         if (reEngagement != null) {
             AppLog.logInfo(Calldorado.class.getSimpleName(), "broadcastDynamicReEngagementShown reEngagement=" + reEngagement.toString());
         }
-        // Unlike the broadcasts above, this one and the call recording broadcast set no package,
-        // so they are not restricted to this app.
+        // Unlike the other broadcasts in this class, this one sets no package,
+        // so it is not restricted to this app.
         activity.sendBroadcast(broadcastReEngamentShown);
     }
 
@@ -153,6 +153,7 @@ public class CalldoradoManager {
         broadcastPriority.putExtra("name", name);
         broadcastPriority.putExtra("fromCdo", true);
         broadcastPriority.putExtra("isStart", value);
+        broadcastPriority.setPackage(activity.getApplicationContext().getPackageName());
         activity.sendBroadcast(broadcastPriority);
         AppLog.logDebug(TAG, "Wic Call recording button receiver send");
     }
