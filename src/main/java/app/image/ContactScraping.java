@@ -135,22 +135,28 @@ public final class ContactScraping implements Serializable {
         } catch (JSONException e) {
         }
 
-        // The three name arrays share one try block. If "name" or "firstname" fails, lastname and
-        // fullname are skipped too. If an element fails partway through, the names added before it
+        // The three name arrays are each read in their own try block. If "name" fails, all three
+        // stay empty. If an element fails partway through, the names added before it
         // are kept.
         try {
             JSONObject name = jobj.getJSONObject("name");
 
-            JSONArray firstNames = name.getJSONArray("firstname");
+            try {
+                JSONArray firstNames = name.getJSONArray("firstname");
 
-            for (int j = 0; j < firstNames.length(); j++) {
-                contactScraping.firstNames.add(firstNames.getString(j));
+                for (int j = 0; j < firstNames.length(); j++) {
+                    contactScraping.firstNames.add(firstNames.getString(j));
+                }
+            } catch (JSONException e) {
             }
 
-            JSONArray lastNames = name.getJSONArray("lastname");
+            try {
+                JSONArray lastNames = name.getJSONArray("lastname");
 
-            for (int j = 0; j < lastNames.length(); j++) {
-                contactScraping.lastNames.add(lastNames.getString(j));
+                for (int j = 0; j < lastNames.length(); j++) {
+                    contactScraping.lastNames.add(lastNames.getString(j));
+                }
+            } catch (JSONException e) {
             }
 
 
