@@ -198,6 +198,10 @@ public final class DateParser {
     public static void mergeSettings(Context context) {
         UserProfile targeting, centralTargeting;
 
+        if (ConfigManager.getInstance(context).getTargetingManager() == null) {
+            return;
+        }
+
         String profileKeys = ConfigManager.getInstance(context).getClientConfig().getProfileKeys();
 
 
