@@ -64,7 +64,7 @@ public final class DispatchStatusDb extends SQLiteOpenHelper {
 	 * @param rowId  the id of the row which the {@code status} is referring to
 	 * @param status the {@link DispatchStatus} to be saved
 	 */
-	public void insertStatus(final long rowId, final DispatchStatus status) {
+	public synchronized void insertStatus(final long rowId, final DispatchStatus status) {
 		// STATUS_UNKNOWN and the -1 row id are never stored, because -1 is what a failed SQLite
 		// insert returns.
 		if (status != DispatchStatus.STATUS_UNKNOWN && rowId != -1) {
@@ -93,7 +93,7 @@ public final class DispatchStatusDb extends SQLiteOpenHelper {
 	 * @param rowId  the id of the row which the {@code status} is referring to
 	 * @param status the {@link DispatchStatus} to be saved for the given id
 	 */
-	public void updateStatus(final long rowId, final DispatchStatus status) {
+	public synchronized void updateStatus(final long rowId, final DispatchStatus status) {
 		if (rowId != -1) {
 			final int dispatchStatus = status.ordinal();
 			try {
@@ -117,7 +117,7 @@ public final class DispatchStatusDb extends SQLiteOpenHelper {
 	 *
 	 * @param rowId id of row
 	 */
-	public void deleteStatus(final long rowId) {
+	public synchronized void deleteStatus(final long rowId) {
 		if (rowId != -1) {
 
 			try {
@@ -136,7 +136,7 @@ public final class DispatchStatusDb extends SQLiteOpenHelper {
 	 * @param rowId the row id whose status we are trying to determine
 	 * @return the dispatch status saved for the row
 	 */
-	public DispatchStatus getStatus(final long rowId) {
+	public synchronized DispatchStatus getStatus(final long rowId) {
 		DispatchStatus ret = DispatchStatus.STATUS_UNKNOWN;
 		if (rowId == -1) {
 			return ret;
