@@ -20,6 +20,7 @@ public class LocationHelper {
      */
     private static long lastRefreshTime = 0;
     private static Location lastLocation = null;
+    private static LocationListener activeListener = null;
 
     /**
      * Last known location
@@ -105,7 +106,10 @@ public class LocationHelper {
                             // Zero time and distance request updates as fast as possible, but the
                             // listener stops after the first fix, a disabled provider, or any
                             // status change.
-                            locationManager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
+                            if (activeListener != null) {
+                                locationManager.removeUpdates(activeListener);
+                            }
+                            locationManager.requestLocationUpdates(provider, 0, 0, activeListener = new LocationListener() {
                                 @Override
                                 public void onLocationChanged(Location location) {
                                     lastLocation = location;
