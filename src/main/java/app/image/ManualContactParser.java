@@ -67,18 +67,18 @@ public final class ManualContactParser implements Serializable{
 
 		}
 		try {
-			manualContactParser.lastName = json.getString("phone");
+			manualContactParser.setPhone(json.getString("phone"));
 		} catch (JSONException ignored) {
 
 		}
 
 		try {
-			manualContactParser.setPhone(json.getString("firstname"));
+			manualContactParser.firstName = json.getString("firstname");
 		} catch (JSONException ignored) {
 
 		}
 		try {
-			manualContactParser.firstName = json.getString("lastname");
+			manualContactParser.lastName = json.getString("lastname");
 		} catch (JSONException ignored) {
 
 		}
