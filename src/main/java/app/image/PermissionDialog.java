@@ -70,7 +70,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				// Back is consumed for every key, including non-back keys, because the listener
 				// always returns true; with a PermissionCheckActivity host the dismissal is
 				// recorded in config before handing control to the activity.
-				if (keyCode == KeyEvent.KEYCODE_BACK)
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
 				{
 					if (context instanceof PermissionCheckActivity)
 					{
