@@ -14,9 +14,10 @@ public final class PhoneNumberFormatter {
         // seen as "0123".
         String normalized = number.replace(" ", "").replace("-", "").replace("(", "").replace(")", "");
 
+        // A leading star is left to stripPrefix, which cuts a service code such as "*31#".
         int replace = normalized.lastIndexOf("*");
-        if (replace != -1) {
-            normalized = normalized + normalized.substring(0, replace);
+        if (replace > 0) {
+            normalized = normalized.substring(replace + 1);
         }
 
         boolean startsWith = normalized.startsWith("000");
