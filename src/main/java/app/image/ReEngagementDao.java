@@ -150,6 +150,7 @@ public class ReEngagementDao {
 
                 // Without rePregete the first active row is returned at once.
                 if (rePregete == null) {
+                    rawQuery.close();
                     return reEngagement;
                 }
                 list.add(reEngagement);
