@@ -707,6 +707,11 @@ public class SearchBadgeOverlay {
             }
         }
 
+        if (hideHandler != null && hideRunnable != null) {
+            hideHandler.removeCallbacks(hideRunnable);
+        }
+        expanded = false;
+
         badgeView = null;
         closeView = null;
     }
