@@ -50,12 +50,15 @@ public final class ServerResponse implements Serializable {
         } catch (JSONException e) {
         }
         try {
-            // "a=1;b=2" gives [a, 1, b, 2]; a part with no "=" throws
-            // ArrayIndexOutOfBoundsException, which is not caught, and extra "=" parts are
+            // "a=1;b=2" gives [a, 1, b, 2]; empty parts are skipped, a non-empty part with no "="
+            // throws ArrayIndexOutOfBoundsException, which is not caught, and extra "=" parts are
             // dropped.
             String[] data = o.getString("data").split(";");
 
             for (String s : data) {
+                if (s.length() == 0) {
+                    continue;
+                }
                 String[] a = s.split("=");
                 response.data.add(a[0]);
                 response.data.add(a[1]);
