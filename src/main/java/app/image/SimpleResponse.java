@@ -38,12 +38,14 @@ public final class SimpleResponse implements Serializable {
         } catch (JSONException e) {
         }
         try {
-            // "a=1;b=2" gives [a, 1, b, 2]; a part with no "=" throws an uncaught
-            // ArrayIndexOutOfBoundsException.
+            // "a=1;b=2" gives [a, 1, b, 2]; a part with no "=" is skipped.
             String[] data = o.getString("data").split(";");
 
             for (String s : data) {
-                String[] a = s.split("=");
+                String[] a = s.split("=", -1);
+                if (a.length < 2) {
+                    continue;
+                }
                 response.data.add(a[0]);
                 response.data.add(a[1]);
             }

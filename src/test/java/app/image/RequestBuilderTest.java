@@ -39,6 +39,17 @@ public class RequestBuilderTest {
         assertTrue(address && priority && position);
     }
 
+    /** A targeting reply with no pairs: its data is empty, as its own toJson writes it. */
+    @Test
+    public void targetingWithoutPairsIsRead() throws Exception {
+        ArrayList<Object> list = RequestBuilder.parseCommands("{\"command\": {\"config\": {\"ret\": 0},"
+                + "\"targeting-current\": {\"ret\": 0, \"data\": \"\"},"
+                + "\"targeting-historic\": {\"ret\": 0, \"version\": \"4\", \"data\": \"\"}}}");
+        assertTrue(((SimpleResponse) list.get(1)).getData().isEmpty());
+        assertEquals("4", ((ServerResponse) list.get(2)).getVersion());
+        assertTrue(((ServerResponse) list.get(2)).getData().isEmpty());
+    }
+
     @Test(expected = JSONException.class)
     public void replyWithoutConfigIsRejected() throws Exception {
         RequestBuilder.parseCommands("{\"command\": {\"search\": {\"ret\": 0}}}");
