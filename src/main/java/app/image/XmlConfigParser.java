@@ -99,7 +99,8 @@ public final class XmlConfigParser implements Serializable {
         }
 
         try {
-            jsonObject.put("data", URLEncoder.encode(xmlConfig.getData(), "UTF-8"));
+            if (xmlConfig.getData() != null)
+                jsonObject.put("data", URLEncoder.encode(xmlConfig.getData(), "UTF-8"));
         } catch (JSONException je) {
         } catch (UnsupportedEncodingException ex) {
         }
