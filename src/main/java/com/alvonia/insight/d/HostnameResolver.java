@@ -6,8 +6,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 public class HostnameResolver {
-	private InetAddress resolvedAddress;
-	private Object lock;
 	
 	/**
 	 * Runs the lookup on its own thread so the caller waits at most timeout milliseconds, where
@@ -17,14 +15,15 @@ public class HostnameResolver {
 	public String resolve(final String hostname, int timeout) throws UnknownHostException
 	{
 		
-		lock = new Object();
+		final Object callLock = new Object();
+		final InetAddress[] result = new InetAddress[1];
 		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					InetAddress resAddr = InetAddress.getByName(hostname);
-					synchronized (lock) {
-						resolvedAddress = resAddr;
+					synchronized (callLock) {
+						result[0] = resAddr;
 					}
 				} catch (Exception e) {
 					Log.d(TAG, "resolveHostname: " + e.toString());
@@ -43,12 +42,12 @@ public class HostnameResolver {
 		}
 		
 		// Check whether we have received a result
-		synchronized (lock) {
+		synchronized (callLock) {
 			// Null means the lookup failed or had not finished when join returned.
-			if (resolvedAddress == null){
+			if (result[0] == null){
 				throw new UnknownHostException();
 			} else {
-				return resolvedAddress.getHostAddress();
+				return result[0].getHostAddress();
 			}
 		}
 		
