@@ -505,7 +505,7 @@ public class ConnectivityService extends Service {
                                     // ignore
                                 }
                             } else if (s.startsWith("X-AMZ-CF-ID:")) {
-                                result.AmazonId = line.line.substring(15).trim();
+                                result.AmazonId = line.line.substring(12).trim();
                             } else if ((line.endOfStream) || (s.equals(""))) {
                                 break;
                             }
