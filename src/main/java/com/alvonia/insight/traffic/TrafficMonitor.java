@@ -186,13 +186,13 @@ public class TrafficMonitor {
 		
 		this.context.registerReceiver(screenReceiver, screenIntentFilter);
 		
-		// If the screen is off at start, running stays false, so a later start() registers a
-		// second receiver.
+		running = true;
+		
+		// If the screen is off at start, polling begins on the next SCREEN_ON broadcast.
 		if (DeviceController.getScreenState(this.context) == ScreenStates.On)
 		{
 			stopRequested = false;
 			handler.postDelayed(pollTask, 1000);
-			running = true;
 		}
 	}
 	
@@ -229,8 +229,9 @@ public class TrafficMonitor {
 				handler.removeCallbacksAndMessages(null);
 			} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 				stopRequested = false;
-				// Posts without first removing pending callbacks, so repeated SCREEN_ON broadcasts
-				// can start parallel poll loops.
+				// Removes a pending poll before posting, so repeated SCREEN_ON broadcasts keep a
+				// single poll loop.
+				handler.removeCallbacks(pollTask);
 				handler.postDelayed(pollTask, 1000);
 			}
 
