@@ -53,7 +53,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 	private LinearLayout contentLayout;
 
 	/**
-	 * This is set only by the connection callbacks. dismiss() checks it because unbindService
+	 * This is set by the connection callbacks and cleared on unbind. dismiss() checks it because unbindService
 	 * throws IllegalArgumentException for a connection that is not bound.
 	 */
 	private boolean boundToAdLoadingService = false;
@@ -240,7 +240,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		final EditText et = new EditText(getContext());
 		et.setHint("(0=default)");
 		et.setTextColor(Color.BLACK);
-		et.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+		et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
 		final Button setTimeButton = new Button(getContext());
 		setTimeButton.setText("Ok");
@@ -509,6 +509,7 @@ public class DebugDialog extends Dialog implements AdInfoListener {
 		AppLog.logDebug(TAG, "dismiss, boundToAdLoadingService = " + boundToAdLoadingService);
 		if (boundToAdLoadingService) {
 			getContext().unbindService(serviceConnection);
+			boundToAdLoadingService = false;
 		}
 		super.dismiss();
 	}
