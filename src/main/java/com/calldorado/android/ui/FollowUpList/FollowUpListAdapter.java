@@ -128,7 +128,7 @@ public class FollowUpListAdapter extends BaseAdapter {
         final int rowType = getItemViewType(position);
         ViewHolder holder;
 
-        if (convertView == null) {
+        if (convertView == null || rowType == VIEW_TYPE_FRAGMENT) {
 
             holder = new ViewHolder();
 
