@@ -249,13 +249,13 @@ public class WICController {
             // Only the first item and its first phone are read, and callerName or phoneNumber are
             // replaced only when the new value is non-empty. These two values are later passed to
             // the recording service.
-            if (search != null && search.getItems() != null && search.getItems().get(0) != null) {
+            if (search != null && search.getItems() != null && !search.getItems().isEmpty() && search.getItems().get(0) != null) {
                 String tempName = search.getItems().get(0).getName();
                 if (tempName != null && !tempName.isEmpty()) {
                     callerName = tempName;
                 }
 
-                if(search.getItems().get(0).getPhones() != null && search.getItems().get(0).getPhones().get(0) != null)
+                if(search.getItems().get(0).getPhones() != null && !search.getItems().get(0).getPhones().isEmpty() && search.getItems().get(0).getPhones().get(0) != null)
                 {
                     String tempPhone = search.getItems().get(0).getPhones().get(0).getNumber();
                     if (tempPhone != null && !tempPhone.isEmpty()) {
@@ -263,8 +263,8 @@ public class WICController {
                     }
                 }
             }
-            // search is dereferenced here without a null check, unlike the guard above.
-            AppLog.logDebug(TAG, search.toString());
+            // search may be null here, so it is logged through String.valueOf.
+            AppLog.logDebug(TAG, String.valueOf(search));
 
             AppLog.logDebug(TAG, "setWICReply (search,isCallout)");
             if (wicLayout != null) {
@@ -286,7 +286,7 @@ public class WICController {
                     // If the item has no usable name, the localized unknown-name string is used.
                     String callername = (item != null && item.getName() != null && !item.getName().isEmpty() ? item.getName() : LocalizedStrings2.getLocalizedStrings().unknownCaller);
                     wicLayout.setCallerName(callername);
-                    wicLayout.setCallerPhoneNumber((item.getPhones().get(0).getNumber() != null ? item.getPhones().get(0).getNumber() + "" : ""), search);
+                    wicLayout.setCallerPhoneNumber((item.getPhones() != null && !item.getPhones().isEmpty() && item.getPhones().get(0).getNumber() != null ? item.getPhones().get(0).getNumber() + "" : ""), search);
 
                     wicLayout.setSearch(search);
 
@@ -393,12 +393,19 @@ public class WICController {
             if (what == 1 && WICController.this.container != null) {
                 if (WICController.this.wicLayout != null) {
                     // Message 1 drops both view references after hiding them, so the next show()
-                    // builds a fresh WICLayout and container. The container is only set GONE and
-                    // is never passed to windowManager.removeView here.
+                    // builds a fresh WICLayout and container. The container is set GONE and is
+                    // removed from the window manager here.
                     wicLayout.setVisibility(View.GONE);
                     wicLayout = null;
                 }
                 container.setVisibility(View.GONE);
+                if (windowManager != null && container.getParent() != null) {
+                    try {
+                        windowManager.removeView(container);
+                    } catch (IllegalArgumentException e) {
+                        AppLog.logErrorWithException(TAG, "WIC container was not attached to wicWm", e);
+                    }
+                }
                 container = null;
                 AppLog.logDebug(TAG, "Incoming view was shown and now is gone from callback. All the other handler callbacks were removed if any were present.");
                 return true;
