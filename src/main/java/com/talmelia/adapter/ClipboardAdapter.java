@@ -2,6 +2,7 @@ package com.talmelia.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -53,6 +54,7 @@ public class ClipboardAdapter extends BaseAdapter{
 
 		TextView fileNameTxt;
 		TextView time;
+		ColorStateList defaultColors;
 
 	}
 
@@ -71,6 +73,7 @@ public class ClipboardAdapter extends BaseAdapter{
 
 			holder.fileNameTxt = (TextView) convertView.findViewById(R.id.listtextview);
 			holder.time = (TextView) convertView.findViewById(R.id.cliptime);
+			holder.defaultColors = holder.fileNameTxt.getTextColors();
 
 			convertView.setTag(holder);
 		}
@@ -89,9 +92,10 @@ public class ClipboardAdapter extends BaseAdapter{
 			holder.fileNameTxt.setTextColor(Color.BLUE);
 			
 		}else{
-		// Recycled views keep the blue colour set for link rows, since this branch never resets
-		// it.
+		// Recycled views may carry the blue colour set for link rows, so the layout's original
+		// colours are restored here.
 		holder.fileNameTxt.setText(clipboardData.get(position).getText());
+		holder.fileNameTxt.setTextColor(holder.defaultColors);
 		}
 		holder.time.setText(clipboardData.get(position).getDate());
 		
