@@ -128,12 +128,14 @@ public class BrowserActivity extends Activity implements OnClickListener {
 		webSettings2.setUseWideViewPort(true); 
 		webSettings2.setSupportZoom(true);
 		// the object the page script of onPageFinished hands the page's HTML to
+		if (currentapiVersion > 16) {
 		webView2.addJavascriptInterface(new Object() {
 			@JavascriptInterface
 			public void showHTML(String html) {
 				Log.i("html of page :---", " "+html);
 			}
 		}, "HtmlViewer");
+		}
 		
 		dialogProgress=new Dialog(this);
 		
@@ -206,9 +208,10 @@ public class BrowserActivity extends Activity implements OnClickListener {
 				if ((actionId == EditorInfo.IME_ACTION_SEARCH)
 						||(actionId==EditorInfo.IME_ACTION_DONE)
 						|| (actionId == EditorInfo.IME_ACTION_GO)
-						|| (event.getAction() == KeyEvent.ACTION_DOWN)
-						|| (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+						|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN)
+						|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					urlText = urlEt.getText().toString().trim();
+					pdfUrl = "";
 
 					try {
 
