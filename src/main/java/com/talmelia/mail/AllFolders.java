@@ -497,6 +497,8 @@ public class AllFolders extends Activity {
 
 		@Override
 		protected String doInBackground(String... arg0) {
+			IMAPFolder folder = null;
+			Store store = null;
 			try {
 
 				System.gc();
@@ -504,8 +506,6 @@ public class AllFolders extends Activity {
 				// not trigger the retry path.
 				checkException = false;
 
-				IMAPFolder folder = null;
-				Store store = null;
 				String EMAIL_USER_ADDRESS = emailId;
 				String password = passwordd;
 				// This edits the process-wide system properties. getDefaultInstance returns the
@@ -548,7 +548,7 @@ public class AllFolders extends Activity {
 
 				if (folder != null) {
 					if (!folder.isOpen()) {
-						folder.open(Folder.READ_WRITE);
+						folder.open(Folder.READ_ONLY);
 
 					}
 
@@ -591,11 +591,11 @@ public class AllFolders extends Activity {
 						msg_map = new HashMap<String, String>();
 
 						Message msg = messages[i];
-						// A failure on one message sets checkException but does not stop the loop.
+						// A failure on one message is logged and skipped and does not stop the loop.
 						// The partly filled msg_map is left out, so no row lacks its content.
 						try {
-							// This is reset for each message, so the flag reflects only the last
-							// message read, unless the outer catch sets it afterwards.
+							// This is reset for each message; a failed message does not set it,
+							// only the outer catch does.
 							checkException = false;
 							// Concatenating with "" means fromm is never null here. A message with
 							// no From header throws on the index, and that is handled by the catch
@@ -690,7 +690,6 @@ public class AllFolders extends Activity {
 							Msg_list.add(msg_map);
 						} catch (Exception ee) {
 							ee.printStackTrace();
-							checkException = true;
 						}
 
 						
@@ -701,6 +700,21 @@ public class AllFolders extends Activity {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				checkException = true;
+			} finally {
+				try {
+					if (folder != null && folder.isOpen()) {
+						folder.close(false);
+					}
+				} catch (Exception ce) {
+					ce.printStackTrace();
+				}
+				try {
+					if (store != null) {
+						store.close();
+					}
+				} catch (Exception ce) {
+					ce.printStackTrace();
+				}
 			}
 			return null;
 		}

@@ -218,6 +218,19 @@ public class MailTest {
         assertEquals(List.of("Weekend", "Agenda", "Meeting", "Welcome"), subjects(openInbox()).subList(0, 4));
     }
 
+    /** The oldest of the ten newest messages can't be read: the others are still listed, and the folder opens. */
+    @Test
+    public void unreadableOldestMessageStillOpensTheFolder() throws Exception {
+        MimeMessage draft = new MimeMessage(Session.getInstance(new Properties()));
+        draft.setSubject("Draft");
+        draft.setText("No sender yet.");
+        server.greenMail.getManagers().getImapHostManager().getInbox(server.user).store(draft);
+        for (int i = 1; i <= 9; i++) {
+            server.deliver("Note " + i, "Note number " + i, "text/plain");
+        }
+        assertEquals(9, openInbox().getListAdapter().getCount());
+    }
+
     /** A refresh that fails (the server is gone) still ends, so the list can be pulled again. */
     @Test
     public void failedRefreshEnds() throws Exception {
