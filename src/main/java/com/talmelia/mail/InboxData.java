@@ -206,6 +206,7 @@ public class InboxData extends ListActivity {
 
 	private class LoadDataTask extends AsyncTask<Void, Void, Void> {
 		String body_content = "";
+		ArrayList<HashMap<String, String>> new_rows = new ArrayList<HashMap<String, String>>();
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -253,7 +254,7 @@ public class InboxData extends ListActivity {
 					if (folder != null) {
 						if (!folder.isOpen())
 							try {
-								folder.open(Folder.READ_WRITE);
+								folder.open(Folder.READ_ONLY);
 								messages = folder.getMessages();
 							} catch (MessagingException e) {
 								e.printStackTrace();
@@ -446,10 +447,9 @@ public class InboxData extends ListActivity {
 																.getSubject());
 											}
 
-											// Rows are added from the background thread. The
-											// adapter shares this list, so the UI sees them only
-											// after notifyDataSetChanged in onPostExecute.
-											list.add(msg_map);
+											// Rows are collected here and added to the adapter's
+											// list on the UI thread in onPostExecute.
+											new_rows.add(msg_map);
 											Log.i("msg listttt",
 													""
 															+ list);
@@ -481,6 +481,12 @@ public class InboxData extends ListActivity {
 						}
 					} catch (Exception e) {
 						checkException = true;
+					}
+					try {
+						if (folder != null && folder.isOpen())
+							folder.close(false);
+					} finally {
+						store.close();
 					}
 
 				} catch (Exception e) {
@@ -516,6 +522,7 @@ public class InboxData extends ListActivity {
 			} else {
 				System.gc();
 			}
+			list.addAll(new_rows);
 			((BaseAdapter) getListAdapter()).notifyDataSetChanged();
 			((PullAndLoadListView) getListView()).onLoadMoreComplete();
 
@@ -697,6 +704,7 @@ public class InboxData extends ListActivity {
 
 	private class PullToRefreshDataTask extends AsyncTask<Void, Void, Void> {
 		String body_content = "";
+		ArrayList<HashMap<String, String>> new_rows = new ArrayList<HashMap<String, String>>();
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -743,7 +751,7 @@ public class InboxData extends ListActivity {
 					if (folder != null) {
 						if (!folder.isOpen())
 							try {
-								folder.open(Folder.READ_WRITE);
+								folder.open(Folder.READ_ONLY);
 								messages = folder.getMessages();
 								int new_msg = folder.getMessageCount();
 								Log.i("new_msg", "" + new_msg);
@@ -902,7 +910,7 @@ public class InboxData extends ListActivity {
 													// message ends up first. With the example above, 22
 													// goes to position 0, 21 to 1 and 20 to 2. The
 													// counter and the count start anew after a refresh.
-													list.add(
+													new_rows.add(
 															pullTorefreshMsgCounter,
 															msg_map);
 													pullTorefreshMsgCounter++;
@@ -925,6 +933,12 @@ public class InboxData extends ListActivity {
 								checkException = true;
 							}
 
+					}
+					try {
+						if (folder != null && folder.isOpen())
+							folder.close(false);
+					} finally {
+						store.close();
 					}
 
 				} catch (Exception e) {
@@ -960,6 +974,7 @@ public class InboxData extends ListActivity {
 				}
 				
 			}
+			list.addAll(0, new_rows);
 			((BaseAdapter) getListAdapter()).notifyDataSetChanged();
 			((PullAndLoadListView) getListView()).onRefreshComplete();
 			
