@@ -405,6 +405,7 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 		} else {
 			noSMSFound.setVisibility(View.VISIBLE);
 			relativeLayout2_chckbx.setVisibility(View.GONE);
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -495,6 +496,7 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 		} else {
 			noSMSFound.setVisibility(View.VISIBLE);
 			relativeLayout2_chckbx.setVisibility(View.GONE);
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -600,6 +602,7 @@ public class New_Get_Messages extends Activity implements OnClickListener {
 		} else {
 			noSMSFound.setVisibility(View.VISIBLE);
 			relativeLayout2_chckbx.setVisibility(View.GONE);
+			adapter.notifyDataSetChanged();
 		}
 	}
 
