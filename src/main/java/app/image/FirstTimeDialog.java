@@ -73,14 +73,14 @@ public final class FirstTimeDialog extends Dialog {
         LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -2);
         rootLayout.setOrientation(1);
         rootLayout.setLayoutParams(rootParams);
-        rootLayout.setBackgroundColor(XMLAttributes.ˊ(this.context).ʵ());
+        rootLayout.setBackgroundColor(XMLAttributes.getInstance(this.context).getBackgroundColor());
         LinearLayout titleLayout = new LinearLayout(this.context);
         titleLayout.setOrientation(1);
         TextView titleView = new TextView(this.context);
         titleView.setText(String.format(LocalizedStrings2.getLocalizedStrings().welcomeTo, new Object[]{AppUtils.getAppName(getContext())}));
         titleView.setTextSize(1, 22.0F);
-        titleView.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
-        titleView.setBackgroundColor(XMLAttributes.ˊ(this.context).ʵ());
+        titleView.setTextColor(XMLAttributes.getInstance(this.context).getTextColor());
+        titleView.setBackgroundColor(XMLAttributes.getInstance(this.context).getBackgroundColor());
         // Sizes below are dp values converted to pixels, or 0 without a context
         int i = this.context != null
                 ? (int) Math.ceil(TypedValue.applyDimension(1, 20.0F, this.context.getResources().getDisplayMetrics())) : 0;
@@ -120,8 +120,8 @@ public final class FirstTimeDialog extends Dialog {
         // method set above is what lets those spans receive taps.
         eulaView.setText(linkTextFormatter.applyLinks(new LinkContext(this), String.format(LocalizedStrings2.getLocalizedStrings().callerIdIntroduction, new Object[]{AppUtils.getAppName(getContext())}), LinkTextFormatter.SpanState.Enabled), TextView.BufferType.SPANNABLE);
         eulaView.setTextSize(1, 15.0F);
-        eulaView.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
-        eulaView.setLinkTextColor(XMLAttributes.ˊ(this.context).י());
+        eulaView.setTextColor(XMLAttributes.getInstance(this.context).getTextColor());
+        eulaView.setLinkTextColor(XMLAttributes.getInstance(this.context).getHighlightColor());
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
         Button learnMoreButton = new Button(this.context);
         learnMoreButton.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -129,7 +129,7 @@ public final class FirstTimeDialog extends Dialog {
         learnMoreButton.setPaintFlags(0x8 | learnMoreButton.getPaintFlags());
         learnMoreButton.setTextSize(1, 15.0F);
         learnMoreButton.setBackgroundColor(0);
-        learnMoreButton.setTextColor(XMLAttributes.ˊ(this.context).י());
+        learnMoreButton.setTextColor(XMLAttributes.getInstance(this.context).getHighlightColor());
         i = this.context != null
                 ? (int) Math.ceil(TypedValue.applyDimension(1, 10.0F, this.context.getResources().getDisplayMetrics())) : 0;
         learnMoreButton.setPadding(0, i, 0, 0);
@@ -143,7 +143,7 @@ public final class FirstTimeDialog extends Dialog {
         privacyButton.setPaintFlags(0x8 | privacyButton.getPaintFlags());
         privacyButton.setTextSize(1, 15.0F);
         privacyButton.setBackgroundColor(0);
-        privacyButton.setTextColor(XMLAttributes.ˊ(this.context).י());
+        privacyButton.setTextColor(XMLAttributes.getInstance(this.context).getHighlightColor());
         i = this.context != null
                 ? (int) Math.ceil(TypedValue.applyDimension(1, 0.0F, this.context.getResources().getDisplayMetrics())) : 0;
         j = this.context != null
@@ -177,8 +177,8 @@ public final class FirstTimeDialog extends Dialog {
         okButton.setText(17039370);
         okButton.setTypeface(Typeface.DEFAULT, 1);
         okButton.setTextSize(1, 18.0F);
-        okButton.setTextColor(XMLAttributes.ˊ(this.context).ʸ());
-        okButton.setBackgroundColor(XMLAttributes.ˊ(this.context).ˁ());
+        okButton.setTextColor(XMLAttributes.getInstance(this.context).getButtonTextColor());
+        okButton.setBackgroundColor(XMLAttributes.getInstance(this.context).getButtonFillColor());
         okButton.setClickable(true);
         // The background is a flat color, so the pressed state is tinted by hand. Returning false
         // leaves the event to the button, so the click listener still runs.
@@ -234,12 +234,12 @@ public final class FirstTimeDialog extends Dialog {
         // from BackgroundStyler. Older versions set a layered drawable directly.
         if (Build.VERSION.SDK_INT >= 21) {
             FrameLayout buttonFrame = new FrameLayout(this.context);
-            buttonFrame.setBackgroundColor(XMLAttributes.ˊ(this.context).ˁ());
+            buttonFrame.setBackgroundColor(XMLAttributes.getInstance(this.context).getButtonFillColor());
             buttonFrame.addView(okButton);
             buttonLayout.addView(buttonFrame, okButtonParams);
             BackgroundStyler backgroundStyler = new BackgroundStyler();
             Context styleContext = this.context;
-            int styleFlag = XMLAttributes.ˊ(this.context).ʳ();
+            int styleFlag = XMLAttributes.getInstance(this.context).getButtonStyle();
             backgroundStyler.applyButtonBackground(styleContext, okButton, styleFlag);
         } else {
             okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));

@@ -30,7 +30,7 @@ public final class LinkTextFormatter {
             return text;
         }
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new ClickableLinkSpan(context, XMLAttributes.ˊ(context).י(), Color.GRAY) {
+        spannable.setSpan(new ClickableLinkSpan(context, XMLAttributes.getInstance(context).getHighlightColor(), Color.GRAY) {
             @Override
             public void onClick(View widget) {
                 callback.execute();

@@ -108,7 +108,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
         TextView titleText = new TextView(context);
        	titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
        	titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-       	titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+       	titleText.setTextColor(XMLAttributes.getInstance(context).getTextColor());
        	LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
@@ -122,7 +122,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
        	titleLayout.addView(titleText, titleParam);
        	
        	TextView rulerView = new TextView(context);
-       	rulerView.setBackgroundColor(XMLAttributes.ˊ(context).৲());
+       	rulerView.setBackgroundColor(XMLAttributes.getInstance(context).getBorderColor());
        	titleLayout.setPadding(getDp(context, 2), 0, getDp(context, 2), 0);
        	// The ruler is a 2 dp high coloured strip drawn under the title as a separator.
        	titleLayout.addView(rulerView, new LayoutParams(LayoutParams.MATCH_PARENT, getDp(context, 2)));
@@ -144,7 +144,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
         messageText.setId(500);
        	messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsNeededMessage);
        	messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-       	messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+       	messageText.setTextColor(XMLAttributes.getInstance(context).getTextColor());
        	linearLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         // The checkbox row appears only when config enables it and the host is not the settings
@@ -167,10 +167,10 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
                 // текст называется 'больше не спрашивать'
                 TextView checkName = new TextView(context);
                 checkName.setText(LocalizedStrings2.getLocalizedStrings().neverAskAgain);
-                checkName.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+                checkName.setTextColor(XMLAttributes.getInstance(context).getTextColor());
                 // The label is 2 units larger than the size supplied by XMLAttributes.
-                checkName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.ˊ(context)
-                        .ﾞ() + 2);
+                checkName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(context)
+                        .getDialogTextSize() + 2);
                 LinearLayout.LayoutParams checkTextLayoutParams =
                         new LinearLayout.LayoutParams(
                                 0,
@@ -183,14 +183,14 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 
                 // для стили
                 checkName.setPadding(
-                        getDp(context, XMLAttributes.ˊ(context)
-                                .ˌ()),
-                        getDp(context, XMLAttributes.ˊ(context)
-                                .ˍ()),
-                        getDp(context, XMLAttributes.ˊ(context)
-                                .ˌ()),
-                        getDp(context, XMLAttributes.ˊ(context)
-                                .ˍ()));
+                        getDp(context, XMLAttributes.getInstance(context)
+                                .getHeaderHorizontalPadding()),
+                        getDp(context, XMLAttributes.getInstance(context)
+                                .getHeaderVerticalPadding()),
+                        getDp(context, XMLAttributes.getInstance(context)
+                                .getHeaderHorizontalPadding()),
+                        getDp(context, XMLAttributes.getInstance(context)
+                                .getHeaderVerticalPadding()));
 
                 LinearLayout.LayoutParams checkLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 checkLayoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -216,7 +216,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 		button.setText(android.R.string.ok);
         button.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        button.setTextColor(XMLAttributes.ˊ(context).ʸ());
+        button.setTextColor(XMLAttributes.getInstance(context).getButtonTextColor());
         button.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         button.setOnTouchListener(new View.OnTouchListener() {

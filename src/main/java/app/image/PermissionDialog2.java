@@ -57,14 +57,14 @@ public final class PermissionDialog2 extends Dialog {
       LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -2);
       root.setOrientation(1);
       root.setLayoutParams(rootParams);
-      root.setBackgroundColor(XMLAttributes.ˊ(this.context).ʵ());
+      root.setBackgroundColor(XMLAttributes.getInstance(this.context).getBackgroundColor());
       LinearLayout header = new LinearLayout(this.context);
       header.setOrientation(1);
       header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
       TextView title = new TextView(this.context);
       title.setText(LocalizedStrings2.getLocalizedStrings().overlayPermissionTitle);
       title.setTextSize(1, 22.0F);
-      title.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
+      title.setTextColor(XMLAttributes.getInstance(this.context).getTextColor());
       LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
       // dp values are converted to pixels, falling back to 0 without a context
       titleParams.leftMargin = this.context != null
@@ -77,7 +77,7 @@ public final class PermissionDialog2 extends Dialog {
             ? (int)Math.ceil(TypedValue.applyDimension(1, 20.0F, this.context.getResources().getDisplayMetrics())) : 0;
       header.addView(title, titleParams);
       TextView divider = new TextView(this.context);
-      divider.setBackgroundColor(XMLAttributes.ˊ(this.context).৲());
+      divider.setBackgroundColor(XMLAttributes.getInstance(this.context).getBorderColor());
       // The header gets 2dp of side padding, and the divider is 2dp tall. At density 2.625, 2dp is
       // 5.25px, which ceil rounds up to 6px.
       int headerPaddingLeft = this.context != null
@@ -115,7 +115,7 @@ public final class PermissionDialog2 extends Dialog {
       message.setId(500);
       message.setText(LocalizedStrings2.getLocalizedStrings().overlayPermissionMessage);
       message.setTextSize(1, 15.0F);
-      message.setTextColor(XMLAttributes.ˊ(this.context).ﹾ());
+      message.setTextColor(XMLAttributes.getInstance(this.context).getTextColor());
       content.addView(message, new RelativeLayout.LayoutParams(-2, -2));
       scrollView.addView(content);
       root.addView(scrollView);
@@ -123,7 +123,7 @@ public final class PermissionDialog2 extends Dialog {
       okButton.setText(android.R.string.ok);
       okButton.setTypeface(Typeface.DEFAULT, 1);
       okButton.setTextSize(1, 18.0F);
-      okButton.setTextColor(XMLAttributes.ˊ(this.context).ʸ());
+      okButton.setTextColor(XMLAttributes.getInstance(this.context).getButtonTextColor());
       okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(this.context));
       okButton.setOnTouchListener(new View.OnTouchListener() {
          @Override

@@ -54,7 +54,7 @@ public final class RationaleDialog extends Dialog {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		linearLayoutAll.setOrientation(LinearLayout.VERTICAL);
 		linearLayoutAll.setLayoutParams(layoutAllParam);
-		linearLayoutAll.setBackgroundColor(XMLAttributes.ˊ(context).ʵ());
+		linearLayoutAll.setBackgroundColor(XMLAttributes.getInstance(context).getBackgroundColor());
 
 		//- Title
 
@@ -67,7 +67,7 @@ public final class RationaleDialog extends Dialog {
 		TextView titleText = new TextView(context);
 		titleText.setText(LocalizedStrings2.getLocalizedStrings().permissionsExplained);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-		titleText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+		titleText.setTextColor(XMLAttributes.getInstance(context).getTextColor());
 		LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
@@ -79,7 +79,7 @@ public final class RationaleDialog extends Dialog {
 		titleLayout.addView(titleText, titleParam);
 
 		TextView rulerView = new TextView(context);
-		rulerView.setBackgroundColor(XMLAttributes.ˊ(context).৲());
+		rulerView.setBackgroundColor(XMLAttributes.getInstance(context).getBorderColor());
 		titleLayout.setPadding(getDp(context, 2), 0, getDp(context, 2), 0);
 		titleLayout.addView(rulerView, new LayoutParams(LayoutParams.MATCH_PARENT, getDp(context, 2)));
 
@@ -99,7 +99,7 @@ public final class RationaleDialog extends Dialog {
 		messageText.setId(500);
 		messageText.setText(LocalizedStrings2.getLocalizedStrings().permissionsRequiredMessage);
 		messageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-		messageText.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+		messageText.setTextColor(XMLAttributes.getInstance(context).getTextColor());
 		relativeLayout.addView(messageText, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 

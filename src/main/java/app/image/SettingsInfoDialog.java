@@ -58,7 +58,7 @@ public final class SettingsInfoDialog extends Dialog {
         TextView titleTextView = new TextView(context);
         titleTextView.setText(LocalizedStrings2.getLocalizedStrings().pleaseNote);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-        titleTextView.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+        titleTextView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
         LayoutParams titleTextViewParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         // Each dimension falls back to 0 when there is no context; otherwise it is 20dp rounded up
@@ -81,7 +81,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         // separation line of title
         TextView textView = new TextView(context);
-        textView.setBackgroundColor(XMLAttributes.ˊ(context).৲());
+        textView.setBackgroundColor(XMLAttributes.getInstance(context).getBorderColor());
         int tinyPadding = context == null ? 0
                 : (int) Math.ceil(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()));
@@ -130,7 +130,7 @@ public final class SettingsInfoDialog extends Dialog {
         description.setId(500);
         description.setText(LocalizedStrings2.getLocalizedStrings().realTimeActiveNote);
         description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        description.setTextColor(XMLAttributes.ˊ(context).ﹾ());
+        description.setTextColor(XMLAttributes.getInstance(context).getTextColor());
         RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -145,7 +145,7 @@ public final class SettingsInfoDialog extends Dialog {
         okButton.setText(android.R.string.ok);
         okButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        okButton.setTextColor(XMLAttributes.ˊ(context).ʸ());
+        okButton.setTextColor(XMLAttributes.getInstance(context).getButtonTextColor());
         okButton.setBackgroundDrawable(BackgroundDrawables.createEdgedBackground(context));
 
         okButton.setClickable(true);

@@ -48,10 +48,6 @@ public class XMLAttributes {
         return instance;
     }
 
-    public static XMLAttributes ˊ(Context context) {
-        return getInstance(context);
-    }
-
     /**
      * Applies the stored look again. The stored look is not encrypted, so the password is not used.
      */
@@ -194,33 +190,6 @@ public class XMLAttributes {
      */
     public int getWicDisplayTime() { return number("wicDisplayTime", 10); }
 
-    /** Dialog background. */
-    public int ʵ() { return getBackgroundColor(); }
-
-    /** Dialog text. */
-    public int ﹾ() { return getTextColor(); }
-
-    /** Links. */
-    public int י() { return getHighlightColor(); }
-
-    /** Button text. */
-    public int ʸ() { return getButtonTextColor(); }
-
-    /** Button background. */
-    public int ˁ() { return getButtonFillColor(); }
-
-    /** Pressed button. */
-    public int ʳ() { return getButtonStyle(); }
-
-    /** Dividers. */
-    public int ৲() { return getBorderColor(); }
-
     /** Dialog text size (sp). */
-    public int ﾞ() { return number("dialogTextSize", 14); }
-
-    /** Dialog horizontal padding (dp). */
-    public int ˌ() { return getHeaderHorizontalPadding(); }
-
-    /** Dialog vertical padding (dp). */
-    public int ˍ() { return getHeaderVerticalPadding(); }
+    public int getDialogTextSize() { return number("dialogTextSize", 14); }
 }

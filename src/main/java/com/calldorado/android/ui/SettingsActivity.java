@@ -165,7 +165,7 @@ public class SettingsActivity extends Activity {
 
     private View link(String label, final String url) {
         TextView view = text(label, 15);
-        view.setTextColor(XMLAttributes.ˊ(this).י());
+        view.setTextColor(XMLAttributes.getInstance(this).getHighlightColor());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
