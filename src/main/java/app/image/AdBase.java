@@ -15,12 +15,12 @@ public abstract class AdBase {
     public Callback listener;
 
     public void logEvent(Context context, String event) {
-        CalldoradoStatsReceiver.ˊ(context, event);
-        CalldoradoStatsReceiver.ˊ(context, statsFlagA, statsFlagB, statsFlagC, statsFlagD);
+        CalldoradoStatsReceiver.sendStatsEvent(context, event);
+        CalldoradoStatsReceiver.sendAdFlags(context, statsFlagA, statsFlagB, statsFlagC, statsFlagD);
     }
 
     public void logEventWithValue(Context context, String event, String value) {
-        CalldoradoStatsReceiver.ˊ(context, event, value);
+        CalldoradoStatsReceiver.sendAdStatsEvent(context, event, value);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class FirstTimeDialog extends Dialog {
                                  int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (!FirstTimeDialog.this.backPressed) {
-                        CalldoradoStatsReceiver.ˏ(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueIgnored);
+                        CalldoradoStatsReceiver.sendStatsEvent(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueIgnored);
                         FirstTimeDialog.this.backPressed = true;
                     }
                     dismiss();
@@ -155,7 +155,7 @@ public final class FirstTimeDialog extends Dialog {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/?p=998"));
                 FirstTimeDialog.this.context.startActivity(intent);
-                CalldoradoStatsReceiver.ˏ(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickEula);
+                CalldoradoStatsReceiver.sendStatsEvent(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickEula);
             }
         });
         privacyButton.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public final class FirstTimeDialog extends Dialog {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacy-policy/"));
                 FirstTimeDialog.this.context.startActivity(intent);
-                CalldoradoStatsReceiver.ˏ(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickPrivacyPolicy);
+                CalldoradoStatsReceiver.sendStatsEvent(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickPrivacyPolicy);
             }
         });
         contentLayout.addView(eulaView, textParams);
@@ -210,7 +210,7 @@ public final class FirstTimeDialog extends Dialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CalldoradoStatsReceiver.ˏ(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickOk);
+                CalldoradoStatsReceiver.sendStatsEvent(FirstTimeDialog.this.context, StatsEvents.firstTimeDialogueClickOk);
                 // This is the only path that stores the shown flag. commit writes synchronously,
                 // so the flag is saved before the dialog closes.
                 SharedPreferences.Editor editor = FirstTimeDialog.this.context.getSharedPreferences("calldorado", 0).edit();

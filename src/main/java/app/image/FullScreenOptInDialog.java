@@ -84,7 +84,7 @@ public class FullScreenOptInDialog extends Dialog {
                         CalldoradoPermissionHandler.getActivityContext().finish();
                     } else {
                         if (!statsSent) {
-                            CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenIgnored);
+                            CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.appStartOptinFullscreenIgnored);
                             statsSent = true;
                         }
                     }
@@ -195,8 +195,8 @@ public class FullScreenOptInDialog extends Dialog {
                 // commit() writes synchronously, so the "shown" flag is stored before the activity
                 // finishes.
                 activity.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit().putBoolean("optInHasBeenShown", true).commit();
-                ConfigManager.getInstance(activity).getClientConfig().ʻ(false);
-                ConfigManager.getInstance(activity).getClientConfig().ʼ(true);
+                ConfigManager.getInstance(activity).getClientConfig().setOptInAccepted(false);
+                ConfigManager.getInstance(activity).getClientConfig().setShowOptInDialog(true);
 
                 // Settings are saved as all-off before permission handling starts, so the handler
                 // sees the opt-out.
@@ -210,9 +210,9 @@ public class FullScreenOptInDialog extends Dialog {
                 activity.finish();
                 if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
                     CalldoradoPermissionHandler.getActivityContext().finish();
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.settingsOptinFullscreenClickDeny);
+                    CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.settingsOptinFullscreenClickDeny);
                 } else {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenClickDeny);
+                    CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.appStartOptinFullscreenClickDeny);
                 }
             }
         });
@@ -276,8 +276,8 @@ public class FullScreenOptInDialog extends Dialog {
 
                 // Set as opt in
                 dismiss();
-                ConfigManager.getInstance(activity).getClientConfig().ʻ(true);
-                ConfigManager.getInstance(activity).getClientConfig().ʼ(false);
+                ConfigManager.getInstance(activity).getClientConfig().setOptInAccepted(true);
+                ConfigManager.getInstance(activity).getClientConfig().setShowOptInDialog(false);
 
                 applyOptIn(true);
 
@@ -291,9 +291,9 @@ public class FullScreenOptInDialog extends Dialog {
                         logTag);
 
                 if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.settingsOptinFullscreenClickAccept);
+                    CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.settingsOptinFullscreenClickAccept);
                 } else {
-                    CalldoradoStatsReceiver.ˋ(activity, StatsEvents.appStartOptinFullscreenClickAccept);
+                    CalldoradoStatsReceiver.sendStatsEvent(activity, StatsEvents.appStartOptinFullscreenClickAccept);
                 }
 
                 // The host is only finished when it is an OptInActivity.
@@ -320,8 +320,8 @@ public class FullScreenOptInDialog extends Dialog {
     public void applyOptIn(boolean in) {
 
         ClientConfig cc = ConfigManager.getInstance(activity).getClientConfig();
-        cc.ˊ(new Setting(in, in, in, in, in, in, in, in, in, in));
-        cc.ˍ(cc.ᔇ() + 1);
+        cc.setSetting(new Setting(in, in, in, in, in, in, in, in, in, in));
+        cc.setStateId(cc.getStateId() + 1);
         SettingsSaver settingsSaver = new SettingsSaver();
         settingsSaver.triggerSend(activity, logTag);
 

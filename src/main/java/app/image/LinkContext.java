@@ -21,6 +21,6 @@ final class LinkContext implements Callback {
         Intent intent = new Intent(this.dialog.context, SettingsActivity.class);
         intent.putExtra("package_name", this.dialog.context.getPackageName());
         this.dialog.context.startActivity(intent);
-        CalldoradoStatsReceiver.ˏ(this.dialog.context, StatsEvents.firstTimeDialogueClickSettings);
+        CalldoradoStatsReceiver.sendStatsEvent(this.dialog.context, StatsEvents.firstTimeDialogueClickSettings);
     }
 }

@@ -106,9 +106,9 @@ public final class RationaleDialog extends Dialog {
 		scrollView.addView(relativeLayout);
 		linearLayoutAll.addView(scrollView);
 
-		LinearLayout buttonLayout = DialogHandler.ˊ(context);
+		LinearLayout buttonLayout = DialogHandler.createButtonRow(context);
 
-		Button cancelButton = DialogHandler.ˋ(context);
+		Button cancelButton = DialogHandler.createCancelButton(context);
 		AppUtils.generateViewId(cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -123,7 +123,7 @@ public final class RationaleDialog extends Dialog {
 		});
 		buttonLayout.addView(cancelButton);
 
-		Button okButton = DialogHandler.ˋ(context, getContext().getString(android.R.string.yes));
+		Button okButton = DialogHandler.createButton(context, getContext().getString(android.R.string.yes));
 		AppUtils.generateViewId(okButton);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -138,15 +138,15 @@ public final class RationaleDialog extends Dialog {
 					String permissionOnRationale = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getString("neverAskAgainTemp", "");
 
 					if (permissionOnRationale.equals(android.Manifest.permission.READ_PHONE_STATE)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionPhoneClickGoToAppSettings);
+						CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.permissionPhoneClickGoToAppSettings);
 					}
 
 					if (permissionOnRationale.equals(android.Manifest.permission.WRITE_CONTACTS)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionContactsClickGoToAppSettings);
+						CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.permissionContactsClickGoToAppSettings);
 					}
 
 					if (permissionOnRationale.equals(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
-						CalldoradoStatsReceiver.ˋ(context, StatsEvents.permissionLocationClickGoToAppSettings);
+						CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.permissionLocationClickGoToAppSettings);
 					}
 
 					((SettingsActivity) context).ˎ();

@@ -28,7 +28,7 @@ public class WaterfallLoader implements Observer {
         this.listener = listener;
 
         // A null screen passes a null event name to the stats call.
-        CalldoradoStatsReceiver.ˊ(context, (screen != null ? "waterfall_start_" + screen.toString().toLowerCase() : null), System.currentTimeMillis());
+        CalldoradoStatsReceiver.sendStatsEventAt(context, (screen != null ? "waterfall_start_" + screen.toString().toLowerCase() : null), System.currentTimeMillis());
 
         ConfigManager configManager = ConfigManager.getInstance(context.getApplicationContext());
         zone = configManager.getAdZone();
@@ -88,7 +88,7 @@ public class WaterfallLoader implements Observer {
             suffix = "waterfall_end_null";
         }
 
-        CalldoradoStatsReceiver.ˊ(context, suffix, System.currentTimeMillis());
+        CalldoradoStatsReceiver.sendStatsEventAt(context, suffix, System.currentTimeMillis());
 
         listener.onWaterfallResult(adQueueItem);
     }

@@ -16,36 +16,24 @@ public class CalldoradoStatsReceiver {
         store(context, event, System.currentTimeMillis(), null);
     }
 
-    public static void ˊ(Context context, String event) {
-        sendStatsEvent(context, event);
-    }
-
-    public static void ˋ(Context context, String event) {
-        sendStatsEvent(context, event);
-    }
-
-    public static void ˏ(Context context, String event) {
-        sendStatsEvent(context, event);
-    }
-
     /**
      * An ad event with the ad network or unit it concerns.
      */
-    public static void ˊ(Context context, String event, String adUnitId) {
+    public static void sendAdStatsEvent(Context context, String event, String adUnitId) {
         store(context, event, System.currentTimeMillis(), adUnitId);
     }
 
     /**
      * An event that happened at the given time.
      */
-    public static void ˊ(Context context, String event, long time) {
+    public static void sendStatsEventAt(Context context, String event, long time) {
         store(context, event, time, null);
     }
 
     /**
      * The four stats flags of an ad, sent with the event logged just before.
      */
-    public static void ˊ(Context context, boolean a, boolean b, boolean c, boolean d) {
+    public static void sendAdFlags(Context context, boolean a, boolean b, boolean c, boolean d) {
         sendStatsEvent(context, "ad_flags_" + (a ? 1 : 0) + (b ? 1 : 0) + (c ? 1 : 0) + (d ? 1 : 0));
     }
 

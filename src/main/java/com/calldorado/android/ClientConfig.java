@@ -222,10 +222,6 @@ public class ClientConfig {
 
     public void setSentStateId(int stateId) { put("sentStateId", stateId); }
 
-    public int ᔇ() { return getStateId(); }
-
-    public void ˍ(int stateId) { setStateId(stateId); }
-
     public int getSclid() { return i("sclid", 0); }
 
     public void setSclid(int sclid) { put("sclid", sclid); }
@@ -296,13 +292,9 @@ public class ClientConfig {
 
     public void setOptInAccepted(boolean accepted) { put("optInAccepted", accepted); }
 
-    public void ʻ(boolean accepted) { setOptInAccepted(accepted); }
-
     public boolean showOptInDialog() { return b("showOptInDialog", true); }
 
     public void setShowOptInDialog(boolean show) { put("showOptInDialog", show); }
-
-    public void ʼ(boolean show) { setShowOptInDialog(show); }
 
     public void setOptinState(int state) { put("optinState", state); }
 
@@ -312,8 +304,6 @@ public class ClientConfig {
     public Setting getSetting() { return setting("setting"); }
 
     public void setSetting(Setting setting) { put("setting", Setting.toJson(setting)); }
-
-    public void ˊ(Setting setting) { setSetting(setting); }
 
     /**
      * The server's screen switches for this app (from screen-priority); all on until set.
