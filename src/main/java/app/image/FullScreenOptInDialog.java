@@ -328,7 +328,7 @@ public class FullScreenOptInDialog extends Dialog {
 
         AppLog.logDebug(logTag, "TRIGGER FROM OPTIN ACTIVITY");
         if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
-            ((SettingsActivity) CalldoradoPermissionHandler.getActivityContext()).ᐝ();
+            ((SettingsActivity) CalldoradoPermissionHandler.getActivityContext()).reloadSettings();
         }
 
         if (!in) {

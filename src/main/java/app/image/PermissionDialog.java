@@ -75,10 +75,10 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 					if (context instanceof PermissionCheckActivity)
 					{
 						ConfigManager.getInstance(context).getClientConfig().markDismissed();
-						((PermissionCheckActivity) context).ˊ();
+						((PermissionCheckActivity) context).onPermissionDialogBack();
 					} else if (context instanceof SettingsActivity)
 					{
-						((SettingsActivity) context).ˋ();
+						((SettingsActivity) context).onPermissionDialogBack();
 						// Only the SettingsActivity branch dismisses here; the
 						// PermissionCheckActivity branch leaves closing to the activity.
 						dismiss();
@@ -256,9 +256,9 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
 				// runs with the dialog already closing.
 				dismiss();
 				if (context instanceof PermissionCheckActivity) {
-					((PermissionCheckActivity) context).ˏ();
+					((PermissionCheckActivity) context).onPermissionDialogOk();
 				} else if (context instanceof SettingsActivity) {
-					((SettingsActivity) context).ˊ();
+					((SettingsActivity) context).onPermissionDialogOk();
 				}
 			}
 		});

@@ -161,7 +161,7 @@ public final class PermissionDialog2 extends Dialog {
             // The dialog is dismissed before the activity is notified, so the activity continues
             // with the dialog already gone.
             PermissionDialog2.this.dismiss();
-            ((PermissionCheckActivity)PermissionDialog2.this.context).ˎ();
+            ((PermissionCheckActivity)PermissionDialog2.this.context).onOverlayDialogOk();
          }
       });
       // Zero height plus weight lets the button share the leftover height with the scroll area.

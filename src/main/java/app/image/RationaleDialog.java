@@ -116,8 +116,8 @@ public final class RationaleDialog extends Dialog {
 				dismiss();
 				if (context instanceof SettingsActivity) {
 
-					((SettingsActivity) context).ˊ((context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getString("neverAskAgainTemp", "")), '2');
-					((SettingsActivity) context).ˏ();
+					((SettingsActivity) context).onPermissionResult((context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getString("neverAskAgainTemp", "")), '2');
+					((SettingsActivity) context).onDialogClosed();
 				}
 			}
 		});
@@ -149,11 +149,11 @@ public final class RationaleDialog extends Dialog {
 						CalldoradoStatsReceiver.sendStatsEvent(context, StatsEvents.permissionLocationClickGoToAppSettings);
 					}
 
-					((SettingsActivity) context).ˎ();
+					((SettingsActivity) context).openAppSettings();
 				}
 
 				if (context instanceof CallerIdActivity) {
-					((CallerIdActivity) context).ʿ();
+					((CallerIdActivity) context).openAppSettings();
 				}
 			}
 		});

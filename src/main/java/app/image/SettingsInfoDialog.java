@@ -183,7 +183,7 @@ public final class SettingsInfoDialog extends Dialog {
                 dismiss();
                 // From API 23, closing the dialog hands control back to the settings activity.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ((SettingsActivity) context).ˏ();
+                    ((SettingsActivity) context).onDialogClosed();
                 }
             }
         });

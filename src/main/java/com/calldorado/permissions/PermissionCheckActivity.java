@@ -39,12 +39,12 @@ public class PermissionCheckActivity extends Activity {
     }
 
     /** PermissionDialog's back: nothing is asked. */
-    public void ˊ() {
+    public void onPermissionDialogBack() {
         done(denied.toArray(new String[0]), new int[denied.size()]);
     }
 
     /** PermissionDialog's OK: the system asks for the denied runtime permissions. */
-    public void ˏ() {
+    public void onPermissionDialogOk() {
         ArrayList<String> runtime = new ArrayList<>(denied);
         runtime.remove(OVERLAY);
         if (runtime.isEmpty()) {
@@ -55,7 +55,7 @@ public class PermissionCheckActivity extends Activity {
     }
 
     /** PermissionDialog2's OK: the system's overlay setting for this app. */
-    public void ˎ() {
+    public void onOverlayDialogOk() {
         entries.requestPermission(this, OVERLAY, REQUEST);
         done(new String[]{OVERLAY}, new int[]{-1});
     }

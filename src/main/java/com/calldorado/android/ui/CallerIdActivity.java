@@ -182,7 +182,7 @@ public class CallerIdActivity extends Activity {
     }
 
     /** RationaleDialog's yes: the app's system settings page. */
-    public void ʿ() {
+    public void openAppSettings() {
         AppUtils.openAppSettings(this);
     }
 }

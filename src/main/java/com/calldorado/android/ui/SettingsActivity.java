@@ -99,7 +99,7 @@ public class SettingsActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);
-        ᐝ();
+        reloadSettings();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SettingsActivity extends Activity {
         super.onResume();
         if (waitingForSettings && pendingPermission != null) {
             waitingForSettings = false;
-            ˊ(pendingPermission, PermissionEntry.isPermissionGranted(this, pendingPermission) ? '0' : '1');
+            onPermissionResult(pendingPermission, PermissionEntry.isPermissionGranted(this, pendingPermission) ? '0' : '1');
         }
     }
 
@@ -199,21 +199,21 @@ public class SettingsActivity extends Activity {
     }
 
     /** PermissionDialog's OK: asks the system for the pending permission. */
-    public void ˊ() {
+    public void onPermissionDialogOk() {
         if (pendingPermission != null) {
             requestPermissions(new String[]{pendingPermission}, REQUEST_PERMISSION);
         }
     }
 
     /** PermissionDialog's back: the pending permission is refused. */
-    public void ˋ() {
+    public void onPermissionDialogBack() {
         if (pendingPermission != null) {
-            ˊ(pendingPermission, '1');
+            onPermissionResult(pendingPermission, '1');
         }
     }
 
     /** RationaleDialog's yes: the app's system settings page, where the permission can be granted. */
-    public void ˎ() {
+    public void openAppSettings() {
         String permission = getSharedPreferences("calldorado", MODE_PRIVATE).getString("neverAskAgainTemp", "");
         if (!permission.isEmpty()) {
             pendingPermission = permission;
@@ -227,7 +227,7 @@ public class SettingsActivity extends Activity {
      * A dialog closed: goes on with the pending overlay permission in the system settings, or else
      * shows the switches as they stand.
      */
-    public void ˏ() {
+    public void onDialogClosed() {
         if (OVERLAY.equals(pendingPermission)) {
             waitingForSettings = true;
             startActivity(new Intent(OVERLAY, Uri.parse("package:" + getPackageName())));
@@ -240,7 +240,7 @@ public class SettingsActivity extends Activity {
      * The outcome for a permission: '0' granted keeps the switches that wait for it on; any other
      * state ('1' refused, '2' refused for good) turns them off. The change is then sent.
      */
-    public void ˊ(String permission, char state) {
+    public void onPermissionResult(String permission, char state) {
         if (state != '0') {
             for (int i = 0; i < NEEDS.length; i++) {
                 if (NEEDS[i].equals(permission) && !PermissionEntry.isPermissionGranted(this, permission)) {
@@ -257,7 +257,7 @@ public class SettingsActivity extends Activity {
     }
 
     /** Reloads the opt-in state and the stored switches (after the opt-in changed them). */
-    public void ᐝ() {
+    public void reloadSettings() {
         ClientConfig config = ConfigManager.getInstance(this).getClientConfig();
         boolean optedIn = config.isOptInAccepted();
         optInSwitch.setChecked(optedIn);
@@ -281,13 +281,13 @@ public class SettingsActivity extends Activity {
         }
         String permission = permissions[0];
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ˊ(permission, '0');
+            onPermissionResult(permission, '0');
         } else if (!shouldShowRequestPermissionRationale(permission)) {
             // Refused for good: only the system settings can grant it now.
             getSharedPreferences("calldorado", MODE_PRIVATE).edit().putString("neverAskAgainTemp", permission).apply();
             new RationaleDialog(this).show();
         } else {
-            ˊ(permission, '1');
+            onPermissionResult(permission, '1');
         }
     }
 }
