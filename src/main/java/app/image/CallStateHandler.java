@@ -438,7 +438,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
                     AppLog.logDebug("TIMING", "above one minute" + elapsed);
                     String num = phoneStateData.getPhoneNumber();
-                    final EventModel.SSZ category = EventModel.SSZ.UNKNOWN;
+                    final EventModel.Screen category = EventModel.Screen.UNKNOWN;
 
                     // This sets the time zone on the shared EventModel.dateFormat, so every other
                     // user of that formatter also formats in UTC from here on.
@@ -449,7 +449,7 @@ public class CallStateHandler extends BaseIntentHandler {
                                     false,
                                     false,
                                     false,
-                                    EventModel.SSS.PHONECALL,
+                                    EventModel.Action.PHONECALL,
                                     time,
                                     "unknown",
                                     num)

@@ -39,21 +39,21 @@ public final class EventDao {
     public long insert(EventModel e) throws SQLException {
         insertStatement.clearBindings();
 
-        insertStatement.bindString(1, e.ᐝ().name());
+        insertStatement.bindString(1, e.getScreen().name());
         // Booleans are stored as 1 or 0, and getAll treats only 1 as true.
-        insertStatement.bindLong(2, (e.ʻ() ? 1 : 0));
+        insertStatement.bindLong(2, (e.isType() ? 1 : 0));
         // Column 3 gets the phonebook value from ʽ and column 4 gets the incoming value from ʼ, so
         // getAll must read them back by column name.
-        insertStatement.bindLong(3, (e.ʽ() ? 1 : 0));
-        insertStatement.bindLong(4, (e.ʼ() ? 1 : 0));
-        insertStatement.bindString(5, e.ͺ().name());
-        insertStatement.bindString(6, e.ˏ());
-        insertStatement.bindString(7, e.ˋ());
-        insertStatement.bindString(8, e.ˊ());
+        insertStatement.bindLong(3, (e.isPhonebook() ? 1 : 0));
+        insertStatement.bindLong(4, (e.isIncoming() ? 1 : 0));
+        insertStatement.bindString(5, e.getAction().name());
+        insertStatement.bindString(6, e.getDate());
+        insertStatement.bindString(7, e.getDatasourceId());
+        insertStatement.bindString(8, e.getPhone());
         // Rating and review are stored only for REVIEW actions; other rows get NULL.
-        if (e.ͺ() == EventModel.SSS.REVIEW) {
-            insertStatement.bindLong(9, e.ˎ());
-            insertStatement.bindString(10, e.ι());
+        if (e.getAction() == EventModel.Action.REVIEW) {
+            insertStatement.bindLong(9, e.getRating());
+            insertStatement.bindString(10, e.getReview());
         } else {
             insertStatement.bindNull(9);
             insertStatement.bindNull(10);
@@ -75,13 +75,13 @@ public final class EventDao {
                 // The cursor is never null here; it was already used above.
                 if (cursor != null) {
                     // valueOf throws if the stored name no longer matches an enum constant.
-                    if (EventModel.SSS.valueOf(cursor.getString(cursor.getColumnIndex("action"))) == EventModel.SSS.REVIEW) {
+                    if (EventModel.Action.valueOf(cursor.getString(cursor.getColumnIndex("action"))) == EventModel.Action.REVIEW) {
                         temp = new EventModel(
-                                EventModel.SSZ.valueOf(cursor.getString(cursor.getColumnIndex("screen"))),
+                                EventModel.Screen.valueOf(cursor.getString(cursor.getColumnIndex("screen"))),
                                 ((cursor.getInt(cursor.getColumnIndex("type")) == 1) ? true : false),
                                 ((cursor.getInt(cursor.getColumnIndex("incoming")) == 1) ? true : false),
                                 ((cursor.getInt(cursor.getColumnIndex("phonebook")) == 1) ? true : false),
-                                EventModel.SSS.valueOf(cursor.getString(cursor.getColumnIndex("action"))),
+                                EventModel.Action.valueOf(cursor.getString(cursor.getColumnIndex("action"))),
                                 cursor.getString(cursor.getColumnIndex("date")),
                                 cursor.getString(cursor.getColumnIndex("datasource_id")),
                                 cursor.getString(cursor.getColumnIndex("phone")),
@@ -90,11 +90,11 @@ public final class EventDao {
                         );
                     } else {
                         temp = new EventModel(
-                                EventModel.SSZ.valueOf(cursor.getString(cursor.getColumnIndex("screen"))),
+                                EventModel.Screen.valueOf(cursor.getString(cursor.getColumnIndex("screen"))),
                                 ((cursor.getInt(cursor.getColumnIndex("type")) == 1) ? true : false),
                                 ((cursor.getInt(cursor.getColumnIndex("incoming")) == 1) ? true : false),
                                 ((cursor.getInt(cursor.getColumnIndex("phonebook")) == 1) ? true : false),
-                                EventModel.SSS.valueOf(cursor.getString(cursor.getColumnIndex("action"))),
+                                EventModel.Action.valueOf(cursor.getString(cursor.getColumnIndex("action"))),
                                 cursor.getString(cursor.getColumnIndex("date")),
                                 cursor.getString(cursor.getColumnIndex("datasource_id")),
                                 cursor.getString(cursor.getColumnIndex("phone"))

@@ -25,10 +25,10 @@ public class ReEngagementClientDao {
         AppLog.logDebug(TAG, reEngagementClient.toString());
         insertStatement.clearBindings();
         // bindString throws on null, so these three values must be non-null.
-        insertStatement.bindString(1, reEngagementClient.ˊ());
-        insertStatement.bindString(2, reEngagementClient.ˋ());
-        insertStatement.bindString(3, reEngagementClient.ˎ());
-        byte[] imageBytes = reEngagementClient.ˏ();
+        insertStatement.bindString(1, reEngagementClient.getName());
+        insertStatement.bindString(2, reEngagementClient.getDeepLink());
+        insertStatement.bindString(3, reEngagementClient.getMessage());
+        byte[] imageBytes = reEngagementClient.getImage();
         // An empty image array is stored as NULL, not as a zero-length blob.
         boolean hasImage = imageBytes != null && imageBytes.length > 0;
         if (hasImage) {
@@ -36,18 +36,18 @@ public class ReEngagementClientDao {
         } else {
             insertStatement.bindNull(4);
         }
-        insertStatement.bindLong(5, reEngagementClient.ᐝ());
+        insertStatement.bindLong(5, reEngagementClient.getImageId());
         // Long.MIN_VALUE as the start, or Long.MAX_VALUE as the end, marks an open bound and is
         // stored as NULL.
-        if (reEngagementClient.ʻ().getTime() == Long.MIN_VALUE) {
+        if (reEngagementClient.getStart().getTime() == Long.MIN_VALUE) {
             insertStatement.bindNull(6);
         } else {
-            insertStatement.bindLong(6, reEngagementClient.ʻ().getTime());
+            insertStatement.bindLong(6, reEngagementClient.getStart().getTime());
         }
-        if (reEngagementClient.ʼ().getTime() == Long.MAX_VALUE) {
+        if (reEngagementClient.getEnd().getTime() == Long.MAX_VALUE) {
             insertStatement.bindNull(7);
         } else {
-            insertStatement.bindLong(7, reEngagementClient.ʼ().getTime());
+            insertStatement.bindLong(7, reEngagementClient.getEnd().getTime());
         }
         return insertStatement.executeInsert();
     }

@@ -11,36 +11,36 @@ public class EventModel {
     /**
      * The screen the event happened on.
      */
-    public enum SSZ {
+    public enum Screen {
         UNKNOWN
     }
 
     /**
      * The action of the event.
      */
-    public enum SSS {
+    public enum Action {
         PHONECALL, REVIEW
     }
 
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
-    private final SSZ screen;
+    private final Screen screen;
     private final boolean type;
     private final boolean incoming;
     private final boolean phonebook;
-    private final SSS action;
+    private final Action action;
     private final String date;
     private final String datasourceId;
     private final String phone;
     private final int rating;
     private final String review;
 
-    public EventModel(SSZ screen, boolean type, boolean incoming, boolean phonebook, SSS action, String date,
+    public EventModel(Screen screen, boolean type, boolean incoming, boolean phonebook, Action action, String date,
                       String datasourceId, String phone) {
         this(screen, type, incoming, phonebook, action, date, datasourceId, phone, 0, null);
     }
 
-    public EventModel(SSZ screen, boolean type, boolean incoming, boolean phonebook, SSS action, String date,
+    public EventModel(Screen screen, boolean type, boolean incoming, boolean phonebook, Action action, String date,
                       String datasourceId, String phone, int rating, String review) {
         this.screen = screen;
         this.type = type;
@@ -54,23 +54,23 @@ public class EventModel {
         this.review = review;
     }
 
-    public SSZ ᐝ() { return screen; }
+    public Screen getScreen() { return screen; }
 
-    public boolean ʻ() { return type; }
+    public boolean isType() { return type; }
 
-    public boolean ʼ() { return incoming; }
+    public boolean isIncoming() { return incoming; }
 
-    public boolean ʽ() { return phonebook; }
+    public boolean isPhonebook() { return phonebook; }
 
-    public SSS ͺ() { return action; }
+    public Action getAction() { return action; }
 
-    public String ˏ() { return date; }
+    public String getDate() { return date; }
 
-    public String ˋ() { return datasourceId; }
+    public String getDatasourceId() { return datasourceId; }
 
-    public String ˊ() { return phone; }
+    public String getPhone() { return phone; }
 
-    public int ˎ() { return rating; }
+    public int getRating() { return rating; }
 
-    public String ι() { return review; }
+    public String getReview() { return review; }
 }

@@ -26,19 +26,19 @@ public class ReEngagementClient {
         this.end = end;
     }
 
-    public String ˊ() { return name; }
+    public String getName() { return name; }
 
-    public String ˋ() { return deepLink; }
+    public String getDeepLink() { return deepLink; }
 
-    public String ˎ() { return message; }
+    public String getMessage() { return message; }
 
-    public byte[] ˏ() { return image; }
+    public byte[] getImage() { return image; }
 
-    public long ᐝ() { return imageId; }
+    public long getImageId() { return imageId; }
 
-    public Date ʻ() { return start; }
+    public Date getStart() { return start; }
 
-    public Date ʼ() { return end; }
+    public Date getEnd() { return end; }
 
     @Override
     public String toString() {
