@@ -78,7 +78,7 @@ public final class AdContainer
       return;
     }
 
-    this.currentProvider = AdLoaderFactory.createDfpAdapter(this.currentProfile.getProvider2(), this);
+    this.currentProvider = AdLoaderFactory.createDfpAdapter(this.currentProfile.getProvider(), this);
     if (this.currentProvider != null) {
       this.currentProvider.initialize(this.context);
     } else {

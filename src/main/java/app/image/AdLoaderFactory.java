@@ -17,7 +17,7 @@ public class AdLoaderFactory {
         String provider = null;
         if (adProfileModel != null) {
             AppLog.logDebug(TAG, "adProfileModel = " + adProfileModel.toString());
-            provider = adProfileModel.getProvider2();
+            provider = adProfileModel.getProvider();
         }
         if ("dfp".equalsIgnoreCase(provider)) {
             adLoader = new DFPLoader(context, adProfileModel);

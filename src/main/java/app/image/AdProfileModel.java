@@ -75,18 +75,18 @@ public class AdProfileModel implements Serializable {
             }
         }
 
-        AppLog.logDebug(TAG, "Setting up values, valid=" + valid + ", getProvider()=" + getProvider2());
+        AppLog.logDebug(TAG, "Setting up values, valid=" + valid + ", getProvider()=" + getProvider());
         if (valid) {
             // Provider names match case-insensitively, and provider must not be null. An unknown
             // provider keeps valid as the sanity check left it, with the fields cleared.
-            if (getProvider2().equalsIgnoreCase("smaato")) {
+            if (getProvider().equalsIgnoreCase("smaato")) {
                 parseSmaatoConfig();
-            } else if (getProvider2().equalsIgnoreCase("dfp")) {
+            } else if (getProvider().equalsIgnoreCase("dfp")) {
                 parseDfpConfig();
 
             }
             //This is mopub
-            else if (getProvider2().equalsIgnoreCase("mopub")) {
+            else if (getProvider().equalsIgnoreCase("mopub")) {
                 // This branch splits the string on ';' and then each piece on '=', reading
                 // info[0] and info[1] of each piece.
                 String s = getClientConfig();
@@ -107,11 +107,11 @@ public class AdProfileModel implements Serializable {
                 if (!adUnitId.isEmpty()) valid = true;
                 if (adSize.isEmpty()) adSize = "BANNER";
             }
-            else if (getProvider2().equalsIgnoreCase("flurry")) {
+            else if (getProvider().equalsIgnoreCase("flurry")) {
                 parseFlurryConfig();
-            } else if (getProvider2().equalsIgnoreCase("facebook")) {
+            } else if (getProvider().equalsIgnoreCase("facebook")) {
                 parseFacebookConfig();
-            } else if (getProvider2().equalsIgnoreCase("smartad")) {
+            } else if (getProvider().equalsIgnoreCase("smartad")) {
                 parseSmartAdConfig();
             }
 
@@ -302,7 +302,7 @@ public class AdProfileModel implements Serializable {
         return name;
     }
 
-    public String getProvider2() {
+    public String getProvider() {
         return provider;
     }
 
@@ -411,7 +411,7 @@ public class AdProfileModel implements Serializable {
                 e.printStackTrace();
             }
             try {
-                json.put("sdk-provider", model.getProvider2());
+                json.put("sdk-provider", model.getProvider());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -624,7 +624,7 @@ public class AppUtils {
         PhoneNumberUtil pm = PhoneNumberUtil.getInstance();
         String countryCode2 = null;
         if (formated != null) {
-            countryCode2 = getCountryCode2(formattedNo, pm, formated,context);
+            countryCode2 = getCallingCode(formattedNo, pm, formated,context);
             if (formattedNo != null) {
                 PhoneNumber pn = null;
                 try {
@@ -690,7 +690,7 @@ public class AppUtils {
         return formattedNo;
     }
     
-    private static String getCountryCode2(String noNordic, PhoneNumberUtil pm, Search formated, Context context) {
+    private static String getCallingCode(String noNordic, PhoneNumberUtil pm, Search formated, Context context) {
         String countryCode2 = "";
         if ((noNordic != null) && (noNordic.length() > 1)) {
             try {

@@ -494,13 +494,13 @@ public class CallStateHandler extends BaseIntentHandler {
                                     AppLog.logDebug(TAG, "Missed Call - contact = null ");
                                     if (settings.isMissed_call()) {
                                         AppLog.logDebug(TAG, "Missed Call - startActivityAfterMissedCall");
-                                        startActivityAfterMissedCall2();
+                                        startActivityAfterMissedCall();
                                     } else {
                                         CalldoradoStatsReceiver.reportCallSkipped(context);
                                     }
                                 } else if (settings.isMissed_call_in_contacts()) {
                                     AppLog.logDebug(TAG, "Missed Call - contact!=null " + c);
-                                    startActivityAfterMissedCall2();
+                                    startActivityAfterMissedCall();
                                 } else {
                                     AppLog.logDebug(TAG, "Missed Call - else of doom ");
                                 }
@@ -521,7 +521,7 @@ public class CallStateHandler extends BaseIntentHandler {
                                     AppLog.logDebug(TAG, "No answer - contact == null ");
                                     if (settings.isRedial()) {
                                         AppLog.logDebug(TAG, "No answer - startActivityAfterMissedCall ");
-                                        startActivityAfterMissedCall2();
+                                        startActivityAfterMissedCall();
 
                                     } else if (!p) {
                                         CalldoradoStatsReceiver.reportCallSkipped(context);
@@ -529,7 +529,7 @@ public class CallStateHandler extends BaseIntentHandler {
                                 } else if (settings.isRedial_in_contacts()) {
                                     AppLog.logDebug(TAG, "No answer - contact != null ");
 
-                                    startActivityAfterMissedCall2();
+                                    startActivityAfterMissedCall();
 
                                 } else {
                                     CalldoradoStatsReceiver.reportCallSkipped(context);
@@ -730,7 +730,7 @@ public class CallStateHandler extends BaseIntentHandler {
                         // The searching status is shown only while a server request is in flight.
                         // WicSearchThread then replaces it with the result.
                         if (running) {
-                             wicController.setStatus2(
+                             wicController.setStatus(
                              LocalizedStrings2.getLocalizedStrings().searching, sen2
                              );
                         }
@@ -884,7 +884,7 @@ public class CallStateHandler extends BaseIntentHandler {
 
                         AppLog.logDebug(TAG, "running " + running);
                         if (running) {
-                            wicController.setStatus2(
+                            wicController.setStatus(
                                     LocalizedStrings2.getLocalizedStrings().searching, sen2
                             );
                         }
@@ -1110,7 +1110,7 @@ public class CallStateHandler extends BaseIntentHandler {
      * A wait of -1 disables the missed-call screen entirely. A positive wait blocks the calling
      * thread for that many seconds and is then reset to 0, so the wait happens only once.
      */
-    private void startActivityAfterMissedCall2() {
+    private void startActivityAfterMissedCall() {
         AppLog.logDebug(TAG,
                 "startActivityAfterMissedCall()   isSendingSms = " + isSendingSms);
 
@@ -1495,7 +1495,7 @@ public class CallStateHandler extends BaseIntentHandler {
                     new Handler(context.getMainLooper()).post(new Runnable() {
                         @Override public void run() {
                             if (Search.getFirstItem(search) == null) {
-                                wicController.setStatus2(
+                                wicController.setStatus(
                                         LocalizedStrings2.getLocalizedStrings().unknownCaller,
                                         phoneStateData.getPhoneNumber()
                                 );

@@ -38,25 +38,25 @@ public final class PhoneNumberFormatter {
     public static String stripPrefix(String normalized) {
         if (normalized != null && normalized.startsWith("0#")) {
             normalized = normalized.substring(2);
-            int fagIndex = normalized.indexOf("#");
-            if (fagIndex != -1) {
-                if (fagIndex == normalized.length()) {
+            int separatorIndex = normalized.indexOf("#");
+            if (separatorIndex != -1) {
+                if (separatorIndex == normalized.length()) {
                     normalized = "";
                 } else
-                    normalized = normalized.substring(fagIndex + 1);
+                    normalized = normalized.substring(separatorIndex + 1);
             }
 
         } else if (normalized != null && (normalized.startsWith("*") || normalized.startsWith("#"))) {
             normalized = normalized.substring(1);
-            int fagIndex = normalized.indexOf("#");
-            if (fagIndex == -1) {
-                fagIndex = normalized.indexOf("*");
+            int separatorIndex = normalized.indexOf("#");
+            if (separatorIndex == -1) {
+                separatorIndex = normalized.indexOf("*");
             }
-            if (fagIndex != -1) {
-                if (fagIndex == normalized.length()) {
+            if (separatorIndex != -1) {
+                if (separatorIndex == normalized.length()) {
                     normalized = "";
                 } else
-                    normalized = normalized.substring(fagIndex + 1);
+                    normalized = normalized.substring(separatorIndex + 1);
             }
         }
         return normalized;

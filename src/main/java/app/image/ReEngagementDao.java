@@ -91,11 +91,11 @@ public class ReEngagementDao {
     }
 
     /**
-     * Without rePregete, returns the first active entry. With it, returns the active entry after
-     * the one whose id equals rePregete, wrapping to the first. Returns null when nothing is
+     * Without previousId, returns the first active entry. With it, returns the active entry after
+     * the one whose id equals previousId, wrapping to the first. Returns null when nothing is
      * active.
      */
-    public ReEngagement findActive(Date endDate, String rePregete) {
+    public ReEngagement findActive(Date endDate, String previousId) {
         ReEngagement reEngagement = null;
         String strEndDate = Long.toString(endDate.getTime());
 
@@ -148,8 +148,8 @@ public class ReEngagementDao {
                 }
                 AppLog.logDebug(TAG, reEngagement.toString());
 
-                // Without rePregete the first active row is returned at once.
-                if (rePregete == null) {
+                // Without previousId the first active row is returned at once.
+                if (previousId == null) {
                     rawQuery.close();
                     return reEngagement;
                 }
@@ -164,13 +164,13 @@ public class ReEngagementDao {
 
         int lastIndex = list.size() - 1;
 
-        // An id not in the list leaves the index at 0. Example: with ids A, B, C, rePregete C
+        // An id not in the list leaves the index at 0. Example: with ids A, B, C, previousId C
         // gives A, and an unknown id gives B.
         int selectedIndex = 0;
 
         // Pick the entry after the given id, wrapping around to the first one
         for (int i = 0; i <= lastIndex; i++) {
-            if (list.get(i).getId().equals(rePregete)) {
+            if (list.get(i).getId().equals(previousId)) {
                 selectedIndex = i;
                 break;
             }

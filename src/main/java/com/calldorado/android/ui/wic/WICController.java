@@ -216,7 +216,7 @@ public class WICController {
 
     }
 
-    public void setStatus2(String status, String phone_number) {
+    public void setStatus(String status, String phone_number) {
         AppLog.logVerbose(TAG, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + phone_number);
         // context is set only in show(), so calling this before show() throws
         // NullPointerException.
