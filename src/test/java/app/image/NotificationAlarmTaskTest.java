@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * S7 reminder: the alarm set for a number fires LocalNotificationReceiver, which posts the reminder.
+ * The alarm set for a number fires LocalNotificationReceiver, which posts the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAlarmTaskTest {

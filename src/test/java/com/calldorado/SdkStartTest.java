@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import sdkserver.SdkServer;
 
 /**
- * S1 (start, opt-in, handshake with the server stand-in) and S8 (stats to the server).
+ * The SDK's start (opt-in, handshake with the server stand-in) and its stats to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
@@ -73,7 +73,7 @@ public class SdkStartTest {
         assertEquals("ap-talmelia-1", cfg.getApid());
         assertEquals(1, cfg.getSclid());
         assertEquals(3, ConfigManager.getInstance(host).getAdZone().getBannerProfiles().size());
-        // I1: the config's p3-enable starts the insight SDK and its connectivity test.
+        // The config's p3-enable starts the insight SDK and its connectivity test.
         assertTrue(InsightCore.isInitialized());
         assertTrue(InsightCore.getConnectivityTestEnabled());
         assertTrue(SdkRun.started.stream().anyMatch(

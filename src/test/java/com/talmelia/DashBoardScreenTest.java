@@ -43,7 +43,7 @@ import sdkserver.SdkServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardScreenTest {
 
-    /** A1: the splash shows its images at half the screen and opens the dashboard after two seconds, which starts the SDK. */
+    /** The splash shows its images at half the screen and opens the dashboard after two seconds, which starts the SDK. */
     @Test
     public void splashOpensDashboardAfterTwoSeconds() {
         MainActivity splash = Robolectric.setupActivity(MainActivity.class);
@@ -76,7 +76,7 @@ public class DashBoardScreenTest {
         }
     }
 
-    /** A2: the menu opens the SDK settings and the terms page. */
+    /** The menu opens the SDK settings and the terms page. */
     @Test
     public void menuOpensSettingsAndTerms() {
         DashBoardScreen dashboard = Robolectric.setupActivity(DashBoardScreen.class);
@@ -95,7 +95,7 @@ public class DashBoardScreenTest {
         assertEquals("http://ciamedia.com/general-terms-conditions/", terms.getDataString());
     }
 
-    /** S5 from the app: the dashboard shows the SDK's search badge once the server turns it on; a number typed into it is searched. */
+    /** From the app: the dashboard shows the SDK's search badge once the server turns it on; a number typed into it is searched. */
     @Test
     public void dashboardShowsTheSearchBadgeWhoseNumberIsSearched() throws Exception {
         SdkServer server = SdkRun.start();

@@ -41,7 +41,7 @@ import servers.insight.TlsTestHost;
 import servers.insight.UploadServer;
 
 /**
- * Job I2: the connectivity test against the stand-in test host (TLS on 443 for the configured host name, which
+ * The connectivity test against the stand-in test host (TLS on 443 for the configured host name, which
  * the hosts file points at 127.0.0.1), with the ISP lookup, the ICMP follow-up and the upload.
  */
 @RunWith(RobolectricTestRunner.class)

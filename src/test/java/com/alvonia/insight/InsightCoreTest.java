@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.image.EncodedConfigBlob;
 
 /**
- * Job I1's config: InsightCore.init takes the signed config blob only when its signature verifies.
+ * The insight SDK's config: InsightCore.init takes the signed config blob only when its signature verifies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightCoreTest {

@@ -29,7 +29,7 @@ import app.image.EncodedConfigBlob;
 import servers.insight.NtpServer;
 
 /**
- * Job I3: the traffic analyzer polls the byte counters each second and writes one throughput result per
+ * The traffic analyzer polls the byte counters each second and writes one throughput result per
  * carrier for each 15-minute bucket once the next bucket begins. The clock is the NTP time (stand-in) carried
  * on by the device's elapsed time, which the test advances.
  */

@@ -41,7 +41,7 @@ import java.util.Date;
 import sdkserver.SdkServer;
 
 /**
- * S7: the SDK's intents reach their handlers through the manifest receiver's chain.
+ * The SDK's intents reach their handlers through the manifest receiver's chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalldoradoIntentReceiverTest {

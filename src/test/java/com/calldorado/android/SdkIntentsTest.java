@@ -41,7 +41,7 @@ import java.util.Date;
 import sdkserver.SdkServer;
 
 /**
- * S7: the SDK intents beside CalldoradoIntentReceiverTest's, through the manifest receiver's chain.
+ * The SDK intents beside CalldoradoIntentReceiverTest's, through the manifest receiver's chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkIntentsTest {

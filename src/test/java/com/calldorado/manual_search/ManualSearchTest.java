@@ -40,7 +40,7 @@ import java.util.List;
 import sdkserver.SdkServer;
 
 /**
- * S5: a manual search goes through LoadingActivity and the server stand-in to the after-call screen.
+ * A manual search goes through LoadingActivity and the server stand-in to the after-call screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManualSearchTest {

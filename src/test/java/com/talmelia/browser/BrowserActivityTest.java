@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import servers.browser.WebServer;
 
-/** Job A5: pages of the stand-in site (hosts file: www.example-pages.test) become PDFs through the stand-in service. */
+/** Pages of the stand-in site (hosts file: www.example-pages.test) become PDFs through the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
     private static final String SITE = "http://www.example-pages.test";

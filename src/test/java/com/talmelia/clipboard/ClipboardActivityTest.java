@@ -50,7 +50,7 @@ public class ClipboardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A4: the clip's text is shown and becomes a recorded PDF; with the clipboard emptied the stored text shows. */
+    /** The clip's text is shown and becomes a recorded PDF; with the clipboard emptied the stored text shows. */
     @Test
     public void clipTextBecomesRecordedPdf() throws Exception {
         ClipboardActivity screen = Robolectric.setupActivity(ClipboardActivity.class);

@@ -60,7 +60,7 @@ public class TextShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A6: two ticked contacts give a PDF of exactly their names and numbers. */
+    /** Two ticked contacts give a PDF of exactly their names and numbers. */
     @Test
     public void twoTickedContactsGiveTheirPdf() throws Exception {
         row(1).findViewById(R.id.checkBox).performClick();

@@ -32,7 +32,7 @@ public class DropBoxActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** A12: the cloud list opens Dropbox; its files are listed, and a tapped PDF lands in the folder with its record. */
+    /** The cloud list opens Dropbox; its files are listed, and a tapped PDF lands in the folder with its record. */
     @Test
     public void listedFileIsDownloaded() throws Exception {
         // The account of the cloud stand-in is <external storage>/Dropbox unless set otherwise.

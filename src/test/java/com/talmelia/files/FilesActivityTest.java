@@ -37,7 +37,7 @@ public class FilesActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** A11: convert in a text file's menu gives a PDF of its lines, recorded in the database. */
+    /** Convert in a text file's menu gives a PDF of its lines, recorded in the database. */
     @Test
     public void convertingATextFileGivesItsPdf() throws Exception {
         File docs = new File(Environment.getExternalStorageDirectory(), "Documents");

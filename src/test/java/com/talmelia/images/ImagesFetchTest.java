@@ -37,7 +37,7 @@ public class ImagesFetchTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** A10: two ticked images of three give a PDF of two pages, recorded in the database. */
+    /** Two ticked images of three give a PDF of two pages, recorded in the database. */
     @Test
     public void twoTickedImagesGiveTwoPages() throws Exception {
         File pictures = new File(Environment.getExternalStorageDirectory(), "DCIM");

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import servers.mail.ImapServer;
 import servers.mail.ShadowPictureWebView;
 
-/** A8. The mail stand-in (GreenMail) runs on the JVM's own TLS, so Robolectric's Conscrypt is left off. */
+/** The mail stand-in (GreenMail) runs on the JVM's own TLS, so Robolectric's Conscrypt is left off. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -55,7 +55,7 @@ public class New_Get_MessagesTest {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.checkbox);
     }
 
-    /** A7: the Sent tab's ticked messages, one without a body, give their PDF. */
+    /** The Sent tab's ticked messages, one without a body, give their PDF. */
     @Test
     public void sentTabsTickedMessagesGiveTheirPdf() throws Exception {
         screen.findViewById(R.id.btnSentBox).performClick();

@@ -47,7 +47,7 @@ public class NotepadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A3: the note's lines become a recorded PDF; OK opens the saved list; the same name again gives name_1. */
+    /** The note's lines become a recorded PDF; OK opens the saved list; the same name again gives name_1. */
     @Test
     public void noteBecomesRecordedPdf() throws Exception {
         Notepad screen = Robolectric.setupActivity(Notepad.class);

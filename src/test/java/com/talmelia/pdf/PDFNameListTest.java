@@ -69,7 +69,7 @@ public class PDFNameListTest {
         return s.toString().trim();
     }
 
-    /** A9: the rows show name, date and size; the record whose file is gone drops out of list and database. */
+    /** The rows show name, date and size; the record whose file is gone drops out of list and database. */
     @Test
     public void rowsShowTheFilesAndAMissingOneDropsOut() {
         PDFNameList screen = open();

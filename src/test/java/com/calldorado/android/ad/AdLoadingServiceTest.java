@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * S6: a call start runs the zone's waterfall over its profiles; the stand-in networks never fill.
+ * A call start runs the zone's waterfall over its profiles; the stand-in networks never fill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadingServiceTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import sdkserver.SdkServer;
 
 /**
- * S7 scraping: a number the directory has no page for ends in the scrape report as an error.
+ * Scraping: a number the directory has no page for ends in the scrape report as an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataUtilityServiceTest {

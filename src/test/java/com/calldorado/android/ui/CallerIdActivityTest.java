@@ -41,7 +41,7 @@ import device.DeviceData;
 import sdkserver.SdkServer;
 
 /**
- * S4: a phone call through CallStateHandler ends on the after-call screen.
+ * A phone call through CallStateHandler ends on the after-call screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdActivityTest {

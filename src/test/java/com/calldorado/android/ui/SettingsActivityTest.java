@@ -37,7 +37,7 @@ import java.util.Date;
 import sdkserver.SdkServer;
 
 /**
- * S3: the settings screen's switches go through the PRIORITY broadcast into the stored Setting.
+ * The settings screen's switches go through the PRIORITY broadcast into the stored Setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
