@@ -324,7 +324,7 @@ public class Device {
                 shot(w[1]);
                 break;
             case "ring":
-                call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING, w[1]);
+                call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING, w.length > 1 ? w[1] : null);
                 break;
             case "answer":
                 call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK, callNumber);
