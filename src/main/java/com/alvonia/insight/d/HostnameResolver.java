@@ -15,14 +15,13 @@ public class HostnameResolver {
 	public String resolve(final String hostname, int timeout) throws UnknownHostException
 	{
 		
-		final Object callLock = new Object();
 		final InetAddress[] result = new InetAddress[1];
 		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					InetAddress resAddr = InetAddress.getByName(hostname);
-					synchronized (callLock) {
+					synchronized (result) {
 						result[0] = resAddr;
 					}
 				} catch (Exception e) {
@@ -42,7 +41,7 @@ public class HostnameResolver {
 		}
 		
 		// Check whether we have received a result
-		synchronized (callLock) {
+		synchronized (result) {
 			// Null means the lookup failed or had not finished when join returned.
 			if (result[0] == null){
 				throw new UnknownHostException();
