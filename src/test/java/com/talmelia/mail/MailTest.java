@@ -208,23 +208,25 @@ public class MailTest {
         assertEquals(List.of("Meeting", "Welcome"), subjects(inbox).subList(11, 13));
     }
 
-    /** A message that can't be read (here: it has no sender) is left out, not listed without its content. */
-    @Test
-    public void unreadableMessageIsLeftOut() throws Exception {
+    /** Puts a message without a sender at the end of the INBOX: one that can't be read. */
+    private void storeDraftWithoutSender() throws Exception {
         MimeMessage draft = new MimeMessage(Session.getInstance(new Properties()));
         draft.setSubject("Draft");
         draft.setText("No sender yet.");
         server.greenMail.getManagers().getImapHostManager().getInbox(server.user).store(draft);
+    }
+
+    /** A message that can't be read (here: it has no sender) is left out, not listed without its content. */
+    @Test
+    public void unreadableMessageIsLeftOut() throws Exception {
+        storeDraftWithoutSender();
         assertEquals(List.of("Weekend", "Agenda", "Meeting", "Welcome"), subjects(openInbox()).subList(0, 4));
     }
 
     /** The oldest of the ten newest messages can't be read: the others are still listed, and the folder opens. */
     @Test
     public void unreadableOldestMessageStillOpensTheFolder() throws Exception {
-        MimeMessage draft = new MimeMessage(Session.getInstance(new Properties()));
-        draft.setSubject("Draft");
-        draft.setText("No sender yet.");
-        server.greenMail.getManagers().getImapHostManager().getInbox(server.user).store(draft);
+        storeDraftWithoutSender();
         for (int i = 1; i <= 9; i++) {
             server.deliver("Note " + i, "Note number " + i, "text/plain");
         }
