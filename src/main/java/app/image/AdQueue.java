@@ -110,11 +110,11 @@ public class AdQueue extends ArrayList<AdQueueItem> {
 
     public boolean isOrdered() {
         if (super.size() > 1) {
-            // Passes only if no item has a larger sort key than the first one, meaning the first
-            // holds the largest.
+            // Passes only if no item has a smaller sort key than the first one, as addResult's
+            // sort puts the smallest first.
             long lastValue = super.get(firstIndex).getPriority();
             for (AdQueueItem item : this) {
-                if (item.getPriority() > lastValue) {
+                if (item.getPriority() < lastValue) {
                     return false;
                 }
             }

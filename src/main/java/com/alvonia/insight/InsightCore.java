@@ -13,8 +13,10 @@ import com.alvonia.insight.time.TimeSyncManager;
 import com.alvonia.insight.traffic.TrafficMonitor;
 import com.alvonia.insight.upload.UploadManager;
 
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.security.KeyFactory;
+import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -39,6 +41,8 @@ public class InsightCore {
 	private static TrafficMonitor trafficMonitor;
 	private static String guid;
 	private static OnConnectivityTestListener onConnectivityTestListener;
+	/** SHA-256 of the public key (X.509 DER) that signs the SDK's config. */
+	private static final String CONFIG_KEY_SHA256 = "10a8cc0674e7187a579c3c43d7566bdebd790c2b65c072178b68aace6a6dccba";
 
 	public interface OnConnectivityTestListener {
 		void onConnectivityTestStarted();
@@ -49,8 +53,8 @@ public class InsightCore {
 	/**
 	 * encodedConfig holds, with big-endian lengths: an 8-byte length and the public key (X.509 DER), an 8-byte
 	 * length and the config text (JSON), a 4-byte length and the text's SHA256withRSA signature by that key.
-	 * A config that does not verify leaves the core uninitialized. A read config starts the services that are
-	 * switched on; further calls for the same application change nothing.
+	 * A config whose key is not the SDK's own, or that does not verify, leaves the core uninitialized. A read
+	 * config starts the services that are switched on; further calls for the same application change nothing.
 	 */
 	public static synchronized void init(Context ctx, byte[] encodedConfig) {
 		Context appContext = ctx.getApplicationContext();
@@ -61,6 +65,11 @@ public class InsightCore {
 			ByteBuffer in = ByteBuffer.wrap(encodedConfig);
 			byte[] key = new byte[(int) in.getLong()];
 			in.get(key);
+			String keyHash = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(key)));
+			if (!CONFIG_KEY_SHA256.equals(keyHash)) {
+				Log.e(TAG, "Config is not signed by the SDK's key");
+				return;
+			}
 			byte[] text = new byte[(int) in.getLong()];
 			in.get(text);
 			byte[] signature = new byte[in.getInt()];
